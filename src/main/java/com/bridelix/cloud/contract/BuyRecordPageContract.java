@@ -1,0 +1,22 @@
+package com.bridelix.cloud.contract;
+
+import com.bridelix.cloud.bean.BuyGoodsDataBean;
+import com.veltelor.framework.base.callback.BasePresenter;
+import com.veltelor.framework.base.callback.BaseView;
+
+import java.util.List;
+
+public interface BuyRecordPageContract {
+    interface View extends BaseView {
+        void onListApiFailure(Throwable e, String msg);
+
+        /**
+         * The page number comes with the list, so the view can tell a first page from later ones.
+         */
+        void onsuccess(List<BuyGoodsDataBean> dataset, int page);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        public abstract void getbuyRecordsList(int page);
+    }
+}

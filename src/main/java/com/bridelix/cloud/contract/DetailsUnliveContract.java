@@ -1,0 +1,25 @@
+package com.bridelix.cloud.contract;
+
+import com.bridelix.cloud.bean.HomeBean;
+import com.veltelor.framework.base.callback.BasePresenter;
+import com.veltelor.framework.base.callback.BaseView;
+
+import java.util.List;
+
+public interface DetailsUnliveContract {
+
+    interface View extends BaseView {
+        void onListApiFailure(Throwable e, String msg);
+
+        void onSuccessListApi(List<HomeBean> list, int page);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        /**
+         * Matches the getPerodList(int, int) signature in HomeChildContract and
+         * ProductDetailsContract.
+         */
+        public abstract void getPerodList(int page, int goodsid);
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.bridelix.cloud.contract;
+
+import com.bridelix.cloud.bean.HomeBean;
+import com.veltelor.framework.base.callback.BasePresenter;
+import com.veltelor.framework.base.callback.BaseView;
+
+import java.util.List;
+
+public interface RecordPageContract {
+    interface View extends BaseView {
+        void onListApiFailure(Throwable e, String msg);
+
+        //参与记录，中奖纪录列表回调
+        void onSuccessListApi(List<HomeBean> data, int page);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        /**
+         * Takes only a page, unlike the getPerodList(page, goodsid) variants in other contracts.
+         */
+        public abstract void getPerodList(int page);
+    }
+}

@@ -1,0 +1,72 @@
+package com.bridelix.cloud.presenter;
+
+import com.bridelix.cloud.bean.HomeDataBean;
+import com.bridelix.cloud.contract.DetailsUnliveContract;
+import com.bridelix.cloud.subscribe.UserSubscribe;
+import com.veltelor.framework.utils.UserUtil;
+import com.veltelor.framework.utils.http.request.RxSubscribe;
+import com.veltelor.framework.utils.http.response.Response;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Loads a short preview of type 4 periods for one period id.
+ */
+public class DetailsUnliveAllPresenter extends DetailsUnliveContract.Presenter{
+
+    @Override
+    public void getPerodList(int page, int peroidId) {
+        HashMap<String, String> maps = new HashMap<>();
+        // The type is fixed here, not passed in as in HomeChildPresenter.
+        maps.put("type", "4");
+        maps.put("page", page + "");
+        maps.put("period_id", peroidId + "");
+        // member_id is sent only for a logged-in user. Otherwise the key is absent, not empty.
+        if (UserUtil.isLogin()) {
+            maps.put("member_id", UserUtil.getId());
+        }
+        maps.put("limit", 10 + "");
+        // The dialog is shown before the request and hidden in both callbacks.
+        view.showDialog();
+        UserSubscribe.getPeriodList(maps, new RxSubscribe<HomeDataBean>() {
+            @Override
+            protected void onDisposable(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            protected void onSuccess(HomeDataBean bean, String msg) {
+                view.hideDialog();
+                Response.doResponse(context, msg);
+                if (bean != null) {
+                    if (bean.list != null) {
+                        // only the first two entries are shown
+                        if (bean.list.size() > 2) {
+                            // Copies entries 0 and 1, while total stays the server's full count.
+                            // For example, 10 rows with total 35 pass 2 rows and 35.
+                            List list = new ArrayList<>();
+                            for (int i = 0; i < 2; i++) {
+                                list.add(bean.list.get(i));
+                            }
+                            view.onSuccessListApi(list, bean.total);
+                        } else {
+                            // Lists of two or fewer entries pass through as they are.
+                            view.onSuccessListApi(bean.list, bean.total);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            protected void onFailed(Throwable e, String errorMsg) {
+                view.hideDialog();
+                view.onListApiFailure(e,errorMsg);
+                Response.doResponse(context,errorMsg);
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package com.bridelix.cloud.upload;
+
+/**
+ * 上传监听
+ */
+public interface OnUploadImageListener {
+
+    void onUploadImageSuccess(String responeData);
+
+    void onUploadImageFailed();
+}
