@@ -1,0 +1,24 @@
+#!/bin/bash
+# unpack AAR classes into target/classes, compile and link resources with Debian's aapt2
+set -e
+cd "$(dirname "$0")/.."
+A2=/usr/lib/android-sdk/build-tools/debian/aapt2
+T=target; rm -rf $T/flat $T/generated-sources/r; mkdir -p $T/flat $T/generated-sources/r $T/classes
+pk=""; links=""
+for f in $T/aar/*.aar; do
+  n=$(basename $f .aar); d=$T/aar/$n; rm -rf $d; mkdir -p $d; (cd $d && unzip -qo ../$n.aar)
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' 2>/dev/null || true)
+  for j in $d/libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -qo ../../$j -x 'META-INF/*' 2>/dev/null || true); done
+  # the old support library only serves Durban's classes; androidx appcompat holds the same resources
+  case $n in appcompat-v7-*|support-*) continue;; esac
+  if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then
+    $A2 compile --dir $d/res -o $T/flat/$n.zip
+    links="$links -R $T/flat/$n.zip"
+    pk="$pk:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)"
+  fi
+done
+$A2 compile --dir src/main/res -o $T/flat/app.zip
+$A2 link -o $T/app.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
+  --java $T/generated-sources/r --auto-add-overlay --extra-packages ${pk#:}:com.veltelor.framework:com.veltelor.ikai.pay $links $T/flat/app.zip
+# com/bridelix/cloud/Manifest.java is kept in the tree: aapt2 must not write a second one
+rm -f $T/generated-sources/r/com/bridelix/cloud/Manifest.java
