@@ -200,7 +200,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
             public void run() {
                 try {
                     Log.e("WebSocketClient_" , "run_1111111");
-                    mSocketClient = new WebSocketClient(new URI("wss://socket.example:8888"), new Draft_10()) {
+                    mSocketClient = new WebSocketClient(new URI(getString(R.string.socket_url)), new Draft_10()) {
                         @Override
                         public void onOpen(ServerHandshake serverHandshake) {
                             Log.e("WebSocketClient_" , "onOpen_ 22222="+serverHandshake);

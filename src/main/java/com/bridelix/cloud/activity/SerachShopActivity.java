@@ -242,7 +242,7 @@ public class SerachShopActivity extends BaseActivity<HomeGoodsChildPresenter> im
 
         // Every value is sent as a string, e.g. type "1", page "3", sort "asc", attr_category_id
         // "-1" when no id was passed.
-        Map<String, String> map = new ArrayMap<>();
+        ArrayMap<String, String> map = new ArrayMap<>();
         map.put("type", ""+typeid);
         map.put("page", ""+page);
         map.put("sort", sort);

@@ -100,7 +100,7 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
 
     private void initView() {
         titleBuilder.setTitle("提交参与").getDefault();
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("id", period_detail_id + "");
         if (UserUtil.isLogin()) {
             params.put("member_id", UserUtil.getId());
@@ -164,7 +164,7 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
                     return;
                 }
 
-                Map<String, String> params = new ArrayMap<>();
+                ArrayMap<String, Object> params = new ArrayMap<>();
                 params.put("period_detail_id", period_detail_id + "");
                 params.put("number", buyNum);
                 presenter.postJoinPeriodApi(params);

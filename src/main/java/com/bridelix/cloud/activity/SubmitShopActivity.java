@@ -73,7 +73,7 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
 
     private void initView() {
         titleBuilder.setTitle("提交参与").getDefault();
-        Map<String, String> params = new ArrayMap<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("id", period_detail_id + "");
         if (UserUtil.isLogin()) {
             params.put("member_id", UserUtil.getId());

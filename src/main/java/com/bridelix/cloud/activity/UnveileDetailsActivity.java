@@ -153,7 +153,7 @@ public class UnveileDetailsActivity extends BaseActivity<UnveileDetailsPagePrese
         // Falls back to -1 when no id extra is passed, and -1 is still sent as the id.
         this.id = getIntent().getIntExtra("id", -1);
         initView();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // member_id is sent only for a logged-in user; the join and prize flags in the reply
         // depend on it.
         if (UserUtil.isLogin()) {
@@ -450,7 +450,7 @@ public class UnveileDetailsActivity extends BaseActivity<UnveileDetailsPagePrese
         switch (requestCode) {
             case 10:
                 //刷新地址 和逻辑
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 if (UserUtil.isLogin()) {
                     map.put("member_id", UserUtil.getId());
                 }

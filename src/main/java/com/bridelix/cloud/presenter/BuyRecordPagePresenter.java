@@ -16,9 +16,8 @@ import io.reactivex.disposables.Disposable;
 public class BuyRecordPagePresenter extends BuyRecordPageContract.Presenter {
     @Override
     public void getbuyRecordsList(int page) {
-        // The map takes Object, but page and limit are still put as strings, the same form the
-        // other list requests use.
-        ArrayMap<String, Object> map = new ArrayMap<>();
+        // Page and limit are put as strings, the same form the other list requests use.
+        ArrayMap<String, String> map = new ArrayMap<>();
         map.put("page",page+"");
         map.put("limit",10 + "");
         UserSubscribe.getGoodsOrderList(map, new RxSubscribe<BuyDataBean>() {

@@ -31,6 +31,7 @@ import com.bridelix.cloud.bean.WinaPriceDataBean;
 import com.veltelor.framework.bean.CategoryDataBean;
 import com.veltelor.framework.bean.UserBean;
 import com.veltelor.framework.utils.http.factory.RetrofitFactory;
+import com.veltelor.framework.utils.http.request.BaseModel;
 import com.veltelor.framework.utils.http.request.Request;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
 
@@ -74,97 +75,97 @@ public class UserSubscribe extends Request {
         params.put("mobile", mobile);
         // The map is wrapped by getRequestBody, so the key name travels in the body rather than as
         // a separate map argument.
-        Observable<Object> observable = userApi.getPhoneVerificationCodeApi(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable = userApi.getPhoneVerificationCodeApi(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //提交提现
     public static void postWithdrawalApi(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
-        Observable<Object> observable = userApi.postWithdrawal(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable = userApi.postWithdrawal(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //获取关于详情信息
     public static void getCommonAboutApi(HashMap<String,String> params, RxSubscribe<AboutBean> subscribe) {
-        Observable<AboutBean> observable = userApi.getCommonAbout(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<AboutBean>> observable = userApi.getCommonAbout(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
     //获取app开关
     public static void getAppSwitchApi(HashMap<String,String> params, RxSubscribe<SwitchBean> subscribe) {
-        Observable<SwitchBean> observable = userApi.getAppSwitch(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<SwitchBean>> observable = userApi.getAppSwitch(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //获取首页启动图
     public static void getStartHomeApi(RxSubscribe<StartImgBean> subscribe) {
-        Observable<StartImgBean> observable = userApi.getStartHome(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<StartImgBean>> observable = userApi.getStartHome(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //获取轮播图
     public static void getBannerList(RxSubscribe<List<BannerBean>> subscribe) {
         // This overload takes no params and calls a different UserApi getBannerList from the
         // overload below. The overload chosen decides which request is made.
-        Observable<List<BannerBean>> observable = userApi.getBannerList(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<List<BannerBean>>> observable = userApi.getBannerList(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //获取期次列表
     public static void getPeriodList(HashMap<String, String> params, RxSubscribe<HomeDataBean> subscribe) {
-        Observable<HomeDataBean> observable = userApi.getPeriodList(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<HomeDataBean>> observable = userApi.getPeriodList(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
     //获取限价产品
     public static void getMaxGoodsList(HashMap<String, String> params, RxSubscribe<HomeDataBean> subscribe) {
-        Observable<HomeDataBean> observable = userApi.getMaxGoodsList(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<HomeDataBean>> observable = userApi.getMaxGoodsList(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
     //获取轮播图
     public static void getBannerList(HashMap<String, String> params, RxSubscribe<List<BannerBean>> subscribe) {
         // Params overload of getBannerList; the map is passed to UserApi unchanged.
-        Observable<List<BannerBean>> observable = userApi.getBannerList(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<List<BannerBean>>> observable = userApi.getBannerList(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
     //上报渠道访问
     public static void getChannelPv(HashMap<String, String> params, RxSubscribe<Object> subscribe) {
-        Observable<Object> observable = userApi.getChannelPv(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<Object>> observable = userApi.getChannelPv(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //提交搜索记录
     public static void postsearchStoreApi(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
-        Observable<Object> observable = userApi.postsearchStore(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable = userApi.postsearchStore(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
  //获取搜索历史和首页热门搜索列表
     public static void getSerachListApi(Map<String,String> params, RxSubscribe<SerachDataBean> subscribe) {
-        Observable<SerachDataBean> observable = userApi.getSerachList(UserSubscribe.defaultHeaders(),params);
+        Observable<BaseModel<SerachDataBean>> observable = userApi.getSerachList(UserSubscribe.defaultHeaders(),params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //获取我的收藏
     public static void getCollectionListApi(HashMap<String, String> params, RxSubscribe<HomeDataBean> subscribe) {
-        Observable<HomeDataBean> observable = userApi.getCollectionList(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<HomeDataBean>> observable = userApi.getCollectionList(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //获取历史期次
     public static void getHisPeriodList(HashMap<String, String> params, RxSubscribe<HomeDataBean> subscribe) {
-        Observable<HomeDataBean> observable = userApi.getHistoryList(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<HomeDataBean>> observable = userApi.getHistoryList(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
     //获取期次详情
     public static void getPeriodDetailApi(HashMap<String, String> params, RxSubscribe<PeriodDetailsBean> subscribe) {
-        Observable<PeriodDetailsBean> observable = userApi.getPeriodDetail(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<PeriodDetailsBean>> observable = userApi.getPeriodDetail(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //获取物流详情
     public static void getlogisticsDetailApi(HashMap<String, String> params, RxSubscribe<LogisticsDataBean> subscribe) {
-        Observable<LogisticsDataBean> observable = userApi.getlogisticsDetail(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<LogisticsDataBean>> observable = userApi.getlogisticsDetail(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
     //上报期次详情访问
     public static void getperiodDetailPv(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
-        Observable<Object> observable = userApi.getperiodDetailPv(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable = userApi.getperiodDetailPv(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
@@ -172,7 +173,7 @@ public class UserSubscribe extends Request {
 
     //获取收货地址列表
     public static void getAddresslistApi(RxSubscribe<AddRessDataBean> subscribe) {
-        Observable<AddRessDataBean> observable = userApi.getAddresslist(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<AddRessDataBean>> observable = userApi.getAddresslist(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
@@ -180,37 +181,37 @@ public class UserSubscribe extends Request {
     public static void getUpdateVersion(ArrayMap<String, String> params, RxSubscribe<VersionBean> subscribe) {
         // Unlike the write calls, these params stay as strings and go to UserApi without
         // getRequestBody.
-        Observable<VersionBean> observable = userApi.getUpdateVersion(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<VersionBean>> observable = userApi.getUpdateVersion(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //新增地址
     public static void getAddressStrore(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
-        Observable<Object> observable = userApi.getAddressStrore(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable = userApi.getAddressStrore(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //删除地址
     public static void getAddressDestory(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
-        Observable<Object> observable = userApi.getAddressDestory(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable = userApi.getAddressDestory(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
      //领取奖品
     public static void postReceivePrize(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
-        Observable<Object> observable = userApi.postReceivePrize(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable = userApi.postReceivePrize(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
      //上报渠道
     public static void postCommonChannel(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
-        Observable<Object> observable = userApi.postCommonChannel(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable = userApi.postCommonChannel(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
    //提交期次详情信息
     public static void postCommonPeriodDateil(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
-        Observable<Object> observable = userApi.postCommonPeriodDateil(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable = userApi.postCommonPeriodDateil(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //编辑修改地址
    public static void getUpdateAddressApi(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
-        Observable<Object> observable = userApi.getUpdateAddress(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable = userApi.getUpdateAddress(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //获取账户明细
@@ -218,12 +219,12 @@ public class UserSubscribe extends Request {
         // The result is typed Object, so the subscriber has to interpret the response itself.
         // getAccountDetails further down calls a different UserApi method and gets an
         // AccountDataBean.
-        Observable<Object> observable = userApi.getUserAccountDetail(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<Object>> observable = userApi.getUserAccountDetail(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //获取推广中心列表
     public static void getPopularizeListApi(HashMap<String, String> params, RxSubscribe<PromotionDataBean> subscribe) {
-        Observable<PromotionDataBean> observable = userApi.getPopularizeList(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<PromotionDataBean>> observable = userApi.getPopularizeList(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
@@ -231,24 +232,24 @@ public class UserSubscribe extends Request {
 
     //获取分类列表数据
     public static void getCategoryList(RxSubscribe<CategoryDataBean> subscribe) {
-        Observable<CategoryDataBean> observable = userApi.getCategoryList(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<CategoryDataBean>> observable = userApi.getCategoryList(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //获取价格区间数据
     public static void getCategoryIntervalList(RxSubscribe<InertValListBean> subscribe) {
-        Observable<InertValListBean> observable = userApi.getCategoryInterValList(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<InertValListBean>> observable = userApi.getCategoryInterValList(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //log out 退出登录
     public static void getloginout(RxSubscribe<String> subscribe) {
         // Sends no params and no body, only the default headers. The subscriber receives a String.
-        Observable<String> observable = userApi.postLogOut(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<String>> observable = userApi.postLogOut(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
     //用户编辑帐户信息
     public static void setUserInfo(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
-        Observable<Object> observable = userApi.postSetUserInfo(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable = userApi.postSetUserInfo(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
@@ -260,29 +261,29 @@ public class UserSubscribe extends Request {
         // this line, so the file must still exist until the upload runs.
         MultipartBody.Part filePart=  MultipartBody.Part.createFormData("file","file.jpg", RequestBody.create(MediaType.parse("image/jpg/png/jpeg"),file));
         // Goes through updateAvatar, even though the result type is OssBean.
-        Observable<OssBean> observable = userApi.updateAvatar(UserSubscribe.defaultHeaders(), filePart);
+        Observable<BaseModel<OssBean>> observable = userApi.updateAvatar(UserSubscribe.defaultHeaders(), filePart);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
     //获取期次订单记录
     public static void getPeriodOrderListApi(RxSubscribe<DetailsRecordDataBean> subscribe, Map<String, String> params) {
-        Observable<DetailsRecordDataBean> observable = userApi.getPeriodOrderList(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<DetailsRecordDataBean>> observable = userApi.getPeriodOrderList(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //获取客服信息
     public static void getCustomeApi(RxSubscribe<CustomeBean> subscribe) {
-        Observable<CustomeBean> observable = userApi.getCustome(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<CustomeBean>> observable = userApi.getCustome(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //收藏
     public static void postCollection(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
-        Observable<Object> observable = userApi.postCollection(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable = userApi.postCollection(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
     //获取用户信息
     public static void getUserInfo(RxSubscribe<InfoBean> subscribe) {
-        Observable<InfoBean> observable = userApi.getUserInfo(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<InfoBean>> observable = userApi.getUserInfo(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
@@ -290,17 +291,17 @@ public class UserSubscribe extends Request {
     public static void postmoneyToCoinApi(RxSubscribe<Object> subscribe, ArrayMap<String, Object> params){
         // Params are turned into a body, so values of any type in the map go through
         // getRequestBody.
-        Observable<Object> observable=userApi.postmoneyToCoin(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable=userApi.postmoneyToCoin(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable,subscribe);
     }
     //参与期次
     public static void postJoinPeriodApi(RxSubscribe<Object> subscribe, ArrayMap<String, Object> params){
-        Observable<Object> observable=userApi.postJoinPeriod(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<Object>> observable=userApi.postJoinPeriod(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable,subscribe);
     }
     //获取价格列表
     public static void getPriceListApi(RxSubscribe<List<String>> subscribe){
-        Observable<List<String>> observable=userApi.getPriceList(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<List<String>>> observable=userApi.getPriceList(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable,subscribe);
     }
 
@@ -308,26 +309,26 @@ public class UserSubscribe extends Request {
     public static void getPayorderApi(RxSubscribe<OrderNoBean> subscribe, ArrayMap<String, Object> params){
         // Returns an OrderNoBean. Payment is a separate call, postPaymentApi, which takes its own
         // params map.
-        Observable<OrderNoBean> observable=userApi.getPayorder(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<OrderNoBean>> observable=userApi.getPayorder(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable,subscribe);
     }
     //支付
     public static void postPaymentApi(RxSubscribe<String> subscribe, ArrayMap<String, Object> params){
         // The payment result is typed String, not a bean. The subscriber receives whatever String
         // the response yields.
-        Observable<String> observable=userApi.postPayment(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<String>> observable=userApi.postPayment(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable,subscribe);
     }
 
     //获取OSS上传信息
     public static void getOSSUpload(RxSubscribe<OssBean> subscribe) {
-        Observable<OssBean> observable=userApi.getOSSUpload(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<OssBean>> observable=userApi.getOSSUpload(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable,subscribe);
     }
     //获取账户明细记录
     public static void getAccountDetails(HashMap<String, String> params, RxSubscribe<AccountDataBean> subscribe) {
         // Typed counterpart of getUserAccountDetailApi, backed by a different UserApi method.
-        Observable<AccountDataBean> observable = userApi.getAccountDetails(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<AccountDataBean>> observable = userApi.getAccountDetails(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
@@ -336,13 +337,13 @@ public class UserSubscribe extends Request {
     public static void getLoginApi(ArrayMap<String, Object> params, RxSubscribe<UserBean> subscribe) {
         // Login params go in the body. The result is the framework's UserBean rather than a bean
         // from this app's package.
-        Observable<UserBean> observable = userApi.getLoginApi(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<UserBean>> observable = userApi.getLoginApi(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
     //获取商品分类数据
     public static void getattrCategorys(RxSubscribe<ShopGoodsDataBean> subscribe) {
-        Observable<ShopGoodsDataBean> observable = userApi.getattrCategorys(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<ShopGoodsDataBean>> observable = userApi.getattrCategorys(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
@@ -350,17 +351,17 @@ public class UserSubscribe extends Request {
     public static void getGoodsList(ArrayMap<String, String> params, RxSubscribe<HomeGoodsDataBean> subscribe){
         // Goods list, order list and details all take ArrayMap<String, String> and pass it as is,
         // with no body conversion.
-        Observable<HomeGoodsDataBean> observable=userApi.getGoodsList(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<HomeGoodsDataBean>> observable=userApi.getGoodsList(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable,subscribe);
     }
     //获取商品订单记录
     public static void getGoodsOrderList(ArrayMap<String, String> params, RxSubscribe<BuyDataBean> subscribe){
-        Observable<BuyDataBean> observable=userApi.getGoodsOrderList(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<BuyDataBean>> observable=userApi.getGoodsOrderList(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable,subscribe);
     }
     //获取商品详情
     public static void getGoodsDetails(ArrayMap<String, String> params, RxSubscribe<HomeGoodsBean> subscribe){
-        Observable<HomeGoodsBean> observable=userApi.getGoodsDetails(UserSubscribe.defaultHeaders(), params);
+        Observable<BaseModel<HomeGoodsBean>> observable=userApi.getGoodsDetails(UserSubscribe.defaultHeaders(), params);
         RetrofitFactory.getInstance().toSubscribe(observable,subscribe);
     }
 
@@ -368,18 +369,18 @@ public class UserSubscribe extends Request {
     public static void postGoodsOrderApi(ArrayMap<String, Object> params, RxSubscribe<ShopOrderBean> subscribe){
         // Places the order and returns a ShopOrderBean. Paying for it is a separate call,
         // postgoodsPaymentApi.
-        Observable<ShopOrderBean> observable=userApi.postGoodsOrderapi(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<ShopOrderBean>> observable=userApi.postGoodsOrderapi(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable,subscribe);
     }
     //商品支付
     public static void postgoodsPaymentApi(ArrayMap<String, Object> params, RxSubscribe<String> subscribe){
         // Like postPaymentApi, the goods payment result is a String.
-        Observable<String> observable=userApi.postgoodsPayment(UserSubscribe.defaultHeaders(),  UserSubscribe.getRequestBody(params));
+        Observable<BaseModel<String>> observable=userApi.postgoodsPayment(UserSubscribe.defaultHeaders(),  UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable,subscribe);
     }
     //获取视频地址
     public static void getVideoUrlApi(RxSubscribe<VideoUrlBean> subscribe) {
-        Observable<VideoUrlBean> observable = userApi.getVideoUrl(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<VideoUrlBean>> observable = userApi.getVideoUrl(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 
@@ -387,12 +388,12 @@ public class UserSubscribe extends Request {
     public static void getPriceListNewApi(RxSubscribe<List<PriceListNewBean>> subscribe) {
         // getPriceListApi returns plain strings, while this one returns PriceListNewBean items.
         // The two call different UserApi methods.
-        Observable<List<PriceListNewBean>> observable = userApi.getPriceListNew(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<List<PriceListNewBean>>> observable = userApi.getPriceListNew(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
       //获取中奖价格列表
     public static void getWinsPriceList(RxSubscribe<WinaPriceDataBean> subscribe) {
-        Observable<WinaPriceDataBean> observable = userApi.getWinaPriceList(UserSubscribe.defaultHeaders());
+        Observable<BaseModel<WinaPriceDataBean>> observable = userApi.getWinaPriceList(UserSubscribe.defaultHeaders());
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
 }

@@ -44,7 +44,7 @@ public class UploadImageUtil {
         else
             compressPath = CompressImageUtil.scale(file, maxLength, context);
         compressPath = CompressImageUtil.degreeImage(compressPath, context);
-        UserSubscribe.getOssUploadApi(compressPath, new RxSubscribe<OssBean>() {
+        UserSubscribe.getOssUploadApi(new File(compressPath), new RxSubscribe<OssBean>() {
             @Override
             protected void onSuccess(OssBean data, String message) {
                 if (onUploadImageListener != null) {

@@ -30,7 +30,7 @@ public class WeChatPayUtil {
             payErr(context.getString(R.string.wechat_pay_uninstalled_txt));
             return;
         }
-        if (!wxApi.isWXAppSupportAPI()) {
+        if (wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             payErr(context.getString(R.string.wechat_pay_version_err_txt));
             return;
         }

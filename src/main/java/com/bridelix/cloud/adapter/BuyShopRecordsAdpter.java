@@ -1,4 +1,4 @@
-package com.bridelix.cloud.activity;
+package com.bridelix.cloud.adapter;
 
 import android.widget.ImageView;
 import android.widget.TextView;
