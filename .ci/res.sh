@@ -3,7 +3,10 @@
 set -e
 cd "$(dirname "$0")/.."
 A2=/usr/lib/android-sdk/build-tools/debian/aapt2
-T=target; rm -rf $T/flat $T/generated-sources/r; mkdir -p $T/flat $T/generated-sources/r $T/classes
+T=target
+# nothing to do when the linked resources are newer than every resource, the manifest and the AARs
+if [ -f $T/app.ap_ ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $T/aar -newer $T/app.ap_ -print -quit)" ]; then exit 0; fi
+rm -rf $T/flat $T/generated-sources/r; mkdir -p $T/flat $T/generated-sources/r $T/classes
 pk=""; links=""
 for f in $T/aar/*.aar; do
   n=$(basename $f .aar); d=$T/aar/$n; rm -rf $d; mkdir -p $d; (cd $d && unzip -qo ../$n.aar)

@@ -95,6 +95,7 @@ final class Store {
             for (SeedDetail sd : p.details) {
                 Detail d = s.open(p, s.now() + sd.open_in * 1000L);
                 for (String[] o : sd.orders) s.join(s.user(o[0]), d, Integer.parseInt(o[1]), "127.0.0.1");
+                for (int k = 0; k < d.orders.size(); k++) d.orders.get(k).at = d.createdAt + (k + 1) * (Math.min(s.now(), d.openAt) - d.createdAt) / (d.orders.size() + 1);
             }
             if (p.details.isEmpty()) s.open(p, s.now() + p.interval * 60000L);
         }
@@ -117,7 +118,7 @@ final class Store {
     User register(String mobile, String inviteCode, String channel) {
         User u = new User();
         u.id = ids++; u.mobile = mobile; u.channel = channel; u.created_at = time(now());
-        do { u.my_code = Integer.toString(100000 + RND.nextInt(900000), 36).toUpperCase(); } while (byCode(u.my_code) != null);
+        do { u.my_code = Integer.toString((1 << 30) + RND.nextInt(1 << 30), 36).toUpperCase(); } while (byCode(u.my_code) != null);
         User inviter = inviteCode == null || inviteCode.isEmpty() ? null : byCode(inviteCode);
         if (inviter != null) {
             u.invite_id = String.valueOf(inviter.id);
@@ -148,7 +149,7 @@ final class Store {
 
     Detail open(Period p, long openAt) {
         Detail d = new Detail();
-        d.id = detailIds++; d.period_id = p.id; d.sub = ++p.subs; d.openAt = openAt; d.createdAt = now();
+        d.id = detailIds++; d.period_id = p.id; d.sub = ++p.subs; d.openAt = openAt; d.createdAt = Math.min(now(), openAt - p.interval * 60000L);
         details.add(d);
         return d;
     }

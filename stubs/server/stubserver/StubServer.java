@@ -693,7 +693,7 @@ public final class StubServer {
 
     private static boolean empty(String t) { return t == null || t.isEmpty(); }
 
-    static Map<String, Object> map(Object... kv) {
+    private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int k = 0; k < kv.length; k += 2) m.put((String) kv[k], kv[k + 1]);
         return m;
