@@ -104,6 +104,14 @@ public final class StubServer {
     /** The last SMS code sent to this phone and not used yet. */
     public static String lastCode(String mobile) { synchronized (LOCK) { return store.smsCodes.get(mobile); } }
 
+    /** The member's newest recharge order number, as the payment provider's notify names it. */
+    public static String lastRecharge(String mobile) {
+        synchronized (LOCK) {
+            for (Recharge r : store.recharges) if (r.member_id == store.user(mobile).id) return r.order_no;
+            return null;
+        }
+    }
+
     /** What a payment notify would do: marks the recharge or goods order paid, with its effects. */
     public static boolean confirmPay(String orderNo) {
         synchronized (LOCK) {

@@ -1,21 +1,264 @@
 package com.bridelix.cloud;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.bridelix.cloud.activity.MainActivity;
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.bridelix.cloud.activity.BrowseHisActivity;
+import com.bridelix.cloud.activity.MainActivity;
+import com.bridelix.cloud.activity.MyAddressActivity;
+import com.bridelix.cloud.activity.MyCollectionActivity;
+import com.bridelix.cloud.activity.MyWithdrawActivity;
+import com.bridelix.cloud.activity.StartActivity;
+import com.bridelix.cloud.activity.UpdateNickNameActivity;
+import com.yanzhenjie.durban.DurbanActivity;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
+
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import stubserver.StubServer;
 
 public class ProfileJobsTest extends AppTest {
 
-    @Test
-    public void explore() {
-        login("13900000001");
+    @Before
+    public void freshDevice() throws Exception {
+        FreshDevice.fileProviderRoots();
+        FreshDevice.permissionQueue();
+    }
+
+    /** The splash with the server's mode switch (1 = shop mode), as the app learns its mode. */
+    static void startIn(int mode) {
+        StubServer.appSwitch(mode);
+        StartActivity start = launch(StartActivity.class);
+        for (Fragment f : start.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) ((DialogFragment) f).getDialog().findViewById(R.id.tvYes).performClick();
+        }
+        waitUntil("the mode switch", () -> texts(start).contains("跳过"));
+    }
+
+    /** Logs in, opens MainActivity and its Mine tab, and waits for the profile. */
+    static MainActivity mine(String phone) {
+        login(phone);
         MainActivity main = launch(MainActivity.class);
-        System.out.println("MAIN0 " + texts(main));
         click(main, R.id.layout_mine);
+        waitUntil("the profile", () -> !texts(main).contains("未登录"));
+        return main;
+    }
+
+    /** Drops what the activity started so far (the start-up permission prompt). */
+    private static void drain(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean defaultHead(Activity main, int id) {
+        return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId() == R.mipmap.icondefaulthead;
+    }
+
+    /** A picture as a camera, gallery or crop screen writes it. */
+    private static File picture(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    private static void avatarChoice(MainActivity main, int id) {
+        click(main, R.id.imguserhead1);
+        PopupWindow pop = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        pop.getContentView().findViewById(id).performClick();
         settle();
-        System.out.println("MINE " + texts(main));
-        System.out.println("NEXT " + shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Job 45, lottery mode: the nickname and the default head; the counts belong to the other variant. */
+    @Test
+    public void profileInLotteryMode() {
+        MainActivity main = mine(Steps.USER1);
+        assertEquals("小王", text(main, R.id.tvNickName1));
+        assertTrue(defaultHead(main, R.id.imguserhead1));
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("地址管理") && shown.contains("注销账号") && shown.contains("退出登录"));
+        assertFalse(shown.contains("金币余额"));
+    }
+
+    /** Job 45, shop mode: masked phone, counts and coins; shown again after a credit, the new balance. */
+    @Test
+    public void profileInShopModeReloadsWhenShownAgain() {
+        startIn(1);
+        MainActivity main = mine("13900000003");
+        assertEquals("139****0003", text(main, R.id.tvNickName));
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("参与次数") && shown.contains("我的收藏") && shown.contains("浏览历史"));
+        assertEquals("5", text(main, R.id.tv_period_order_count));
+        int coins = Integer.parseInt(text(main, R.id.tv_total_money));
+        StubServer.credit("13900000003", 700);
+        click(main, R.id.layout_homepage_goods);
+        click(main, R.id.layout_mine);
+        waitUntil("the new balance", () -> text(main, R.id.tv_total_money).equals(String.valueOf(coins + 700)));
+        drain(main);
+        int[] rows = {R.id.layoutMyAddres, R.id.layoutCollection, R.id.layoutBrowseHis};
+        Class<?>[] screens = {MyAddressActivity.class, MyCollectionActivity.class, BrowseHisActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(main, rows[i]);
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Job 46: the invite code goes to the clipboard with its toast. */
+    @Test
+    public void copyInviteCode() {
+        startIn(1);
+        MainActivity main = mine(Steps.USER1);
+        String code = text(main, R.id.tv_invite_code);
+        assertFalse(code.isEmpty());
+        click(main, R.id.layout_vCode);
+        assertEquals("复制成功", toast());
+        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Job 47: a blank name is refused; a new one is saved, and Mine shows it. */
+    @Test
+    public void changeNickname() {
+        MainActivity main = mine("13900000003");
+        assertEquals("139****0003", text(main, R.id.tvNickName1));
+        drain(main);
+        click(main, R.id.tvNickName1);
+        UpdateNickNameActivity edit = follow(main, UpdateNickNameActivity.class);
+        type(edit, R.id.etNickTxt, "   ");
+        click(edit, R.id.base_title_right_text);
+        assertEquals("昵称不能为空", toast());
+        assertFalse(edit.isFinishing());
+        type(edit, R.id.etNickTxt, "阿强");
+        click(edit, R.id.base_title_right_text);
+        waitUntil("saved", edit::isFinishing);
+        shadowOf(main).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitUntil("the new name", () -> text(main, R.id.tvNickName1).equals("阿强"));
+    }
+
+    /** Job 48, album: the picked picture goes to Durban's crop; its result is compressed, uploaded and set; the head shows it. */
+    @Test
+    public void changeAvatarFromAlbum() throws Exception {
+        MainActivity main = mine(Steps.USER1);
+        drain(main);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        avatarChoice(main, R.id.tvAlbum);
+        IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri chosen = Uri.parse("content://media/external/images/media/7");
+        shadowOf(main.getContentResolver()).registerInputStream(chosen,
+                new FileInputStream(picture(new File(main.getCacheDir(), "gallery.jpg"), Color.RED)));
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(chosen));
+        IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(DurbanActivity.class.getName(), crop.intent.getComponent().getClassName());
+        String input = crop.intent.getStringArrayListExtra("AlbumCrop.KEY_INPUT_PATH_ARRAY").get(0);
+        assertTrue(new File(input).length() > 0);
+        // Durban's crop screen needs the old support library's resources; its answer is given as it gives it.
+        ArrayList<String> cropped = new ArrayList<>();
+        cropped.add(picture(new File(crop.intent.getStringExtra("AlbumCrop.KEY_INPUT_DIRECTORY"), "crop.jpg"), Color.BLUE).getPath());
+        assertTrue(defaultHead(main, R.id.imguserhead1));
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", cropped));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("the new avatar", () -> !defaultHead(main, R.id.imguserhead1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        MainActivity again = launch(MainActivity.class);
+        click(again, R.id.layout_mine);
+        waitUntil("the saved avatar", () -> !defaultHead(again, R.id.imguserhead1));
+    }
+
+    /** Job 48, camera: the camera permission is asked first; capture, the system crop, upload; a failed upload toasts. */
+    @Test
+    public void changeAvatarFromCamera() throws Exception {
+        MainActivity main = mine(Steps.USER1);
+        answerPermissions(main, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        avatarChoice(main, R.id.tvCamera);
+        answerPermissions(main, Manifest.permission.CAMERA);
+        IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+
+        avatarChoice(main, R.id.tvCamera);
+        camera = shadowOf(main).getNextStartedActivityForResult();
+        picture(new File(main.getExternalCacheDir(), photo.getLastPathSegment()), Color.RED);
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(photo, crop.intent.getData());
+        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(cropped.getPath()), Color.GREEN);
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        waitUntil("the new avatar", () -> !defaultHead(main, R.id.imguserhead1));
+
+        StubServer.reset();
+        avatarChoice(main, R.id.tvCamera);
+        camera = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        crop = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        waitUntil("the failure", () -> "上传失败".equals(toast()));
+    }
+
+    /** The system's permission prompt, answered with the given permissions granted and the others denied. */
+    private static void answerPermissions(MainActivity main, String... granted) {
+        waitUntil("permission request", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity bridge = follow(main, BridgeActivity.class);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(bridge).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            boolean yes = java.util.Arrays.asList(granted).contains(asked.requestedPermissions[i]);
+            results[i] = yes ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            if (yes) shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions[i]);
+        }
+        bridge.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        settle();
+    }
+
+    /** Job 57: the cancellation screen; its button shows the customer-service WeChat id. */
+    @Test
+    public void accountCancellation() {
+        MainActivity main = mine(Steps.USER1);
+        drain(main);
+        click(main, R.id.layoutWithdraw1);
+        MyWithdrawActivity cancel = follow(main, MyWithdrawActivity.class);
+        assertTrue(texts(cancel).contains("请联系客服办理"));
+        click(cancel, R.id.tvShare);
+        waitUntil("the dialog", () -> dialogTexts(cancel).contains("lucky_kefu01"));
     }
 }

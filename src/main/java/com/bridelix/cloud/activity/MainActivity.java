@@ -463,7 +463,8 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results reach the mine fragment only with RESULT_OK and only if that fragment exists.
+        // Results reach the mine fragment (code 10 the reward fragment) only with RESULT_OK and
+        // only if that fragment exists.
         // Codes 1, 3 and 10001 also need non-null data, while code 4 is forwarded even when data
         // is null.
         if (resultCode == RESULT_OK) {
@@ -487,6 +488,11 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
                 case 4:
                     if (minePageFragment != null) {
                         minePageFragment.onActivityResult(requestCode, resultCode, data);
+                    }
+                    break;
+                case 10:
+                    if (rewardPageFragment != null) {
+                        rewardPageFragment.onActivityResult(requestCode, resultCode, data);
                     }
                     break;
             }

@@ -140,6 +140,7 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
             tvAddress.setText(addStr.toString());
         } else if (resultCode == RESULT_OK && requestCode == 10) {
             ToastUtil.mackToastSHORT("购买成功", BaseApplication.instance);
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -293,7 +293,7 @@ public class UnveilePageFragment extends BaseFragment<UnveilePagePresenter> impl
         if(periodDetailsBean != null){
 
 
-            layoutComing.setVisibility(View.GONE);
+            layoutComing.setVisibility(View.VISIBLE);
 
             if(periodDetailsBean.goods != null){
                 tvComingTitle.setText(periodDetailsBean.goods.title);
