@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bridelix.cloud.activity.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,8 +37,12 @@ import stubserver.StubServer;
 public abstract class AppTest {
 
     @Before
-    public void freshServer() {
+    public void freshServer() throws ReflectiveOperationException {
         StubServer.reset();
+        // ButterKnife blocks clicks until the looper runs after one; a test that ended right after a click leaves it so
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper for a moment of the app's clock, as much as passes outside. */

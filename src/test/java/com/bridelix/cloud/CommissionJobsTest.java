@@ -3,6 +3,9 @@ package com.bridelix.cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.bridelix.cloud.MoneySteps.returnTo;
+import static com.bridelix.cloud.MoneySteps.signIn;
+import static com.bridelix.cloud.MoneySteps.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridelix.cloud.activity.CashExpandActivity;
-import com.bridelix.cloud.activity.LoginActivity;
 import com.bridelix.cloud.activity.MyAccountActivity;
 import com.bridelix.cloud.activity.MyExtensionActivity;
 import com.bridelix.cloud.activity.PaymentActivity;
@@ -26,7 +28,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.veltelor.framework.utils.UserUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -36,18 +37,6 @@ import stubserver.StubServer;
 
 public class CommissionJobsTest extends AppTest {
     private static final String ME = "13900000001", FRIEND = "13900000009";
-
-    /** Logs in through LoginActivity, with an invite code in its invite field. */
-    private static void signIn(String phone, String invite) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_mobile_number_edit, phone);
-        type(login, R.id.et_invite_code, invite);
-        login.findViewById(R.id.login_verification_code_txt).performClick();
-        waitUntil("SMS code", () -> StubServer.lastCode(phone) != null);
-        type(login, R.id.login_verification_code_edit, StubServer.lastCode(phone));
-        login.findViewById(R.id.login_btn).performClick();
-        waitUntil("login", login::isFinishing);
-    }
 
     /** FRIEND registers with my invite code and recharges each amount (the provider's notify: paid), then I log in again. */
     private static String friendRecharges(double yuan, int times) {
@@ -65,15 +54,6 @@ public class CommissionJobsTest extends AppTest {
         return code;
     }
 
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-    }
-
-    private static void returnTo(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        settle();
-    }
-
     private static DialogFragment dialog(MyExtensionActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) return (DialogFragment) f;
         return null;
@@ -88,12 +68,12 @@ public class CommissionJobsTest extends AppTest {
         assertTrue(shown, shown.contains("¥ 100.0 | ") && shown.contains("10000.0 | 今日收益 | ¥ 100.0 | 累计收益 | 0.0 | 冻结佣金")
                 && shown.contains("1 |  人 > | 我的邀请码： | " + code));
         assertTrue(shown, shown.contains("139****0009 | ") && shown.contains(" | 充值1000金额 | ") && shown.endsWith(" | 已完成注册 | "));
-        click(screen, R.id.base_title_right_text);
+        tap(screen, R.id.base_title_right_text);
         assertTrue(dialogTexts(screen).contains("分佣规则 | 1. 分享邀请码"));
         dialog(screen).getDialog().findViewById(R.id.ivClose).performClick();
         settle();
         assertNull(dialog(screen));
-        click(screen, R.id.tvShare);
+        tap(screen, R.id.tvShare);
         ShareDialog share = (ShareDialog) dialog(screen);
         assertTrue(dialogTexts(screen).contains("微信好友 | 朋友圈"));
         Field link = ShareDialog.class.getDeclaredField("mShortUrl"), title = ShareDialog.class.getDeclaredField("shareTitle");
@@ -103,7 +83,7 @@ public class CommissionJobsTest extends AppTest {
         assertEquals("139****0001邀请你一起抽大奖", title.get(share));
         share.getDialog().findViewById(R.id.layoutWxFriend).performClick();
         assertEquals("您还没有安装微信", toast());
-        click(screen, R.id.layoutCapy);
+        tap(screen, R.id.layoutCapy);
         assertEquals("复制成功", toast());
         ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -114,7 +94,7 @@ public class CommissionJobsTest extends AppTest {
     public void promotionRecords() {
         friendRecharges(6, 10);
         MyExtensionActivity screen = launch(MyExtensionActivity.class);
-        click(screen, R.id.rltPromotion);
+        tap(screen, R.id.rltPromotion);
         PromotionRecordActivity records = follow(screen, PromotionRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recyclerview_homepage);
         assertTrue(texts(list), texts(list).startsWith("用户 139****0009 注册 | "));
@@ -135,7 +115,7 @@ public class CommissionJobsTest extends AppTest {
     public void commissionToCoins() {
         friendRecharges(100, 1);
         MyExtensionActivity screen = launch(MyExtensionActivity.class);
-        click(screen, R.id.cashExtend);
+        tap(screen, R.id.cashExtend);
         CashExpandActivity cash = follow(screen, CashExpandActivity.class);
         assertTrue(texts(cash), texts(cash).contains("当前账户余额：10.0元 | ,可转换金币：1000.0个"));
         tap(cash, R.id.tvSubmit);
@@ -148,7 +128,7 @@ public class CommissionJobsTest extends AppTest {
         waitUntil("兑换成功", cash::isFinishing);
         assertEquals("兑换成功", toast());
         returnTo(screen, cash);
-        assertTrue(texts(screen), texts(screen).contains("¥ 6.0 | "));
+        waitUntil("the lower commission", () -> texts(screen).contains("¥ 6.0 | "));
         assertTrue(texts(launch(MyAccountActivity.class)).contains("96700个金币"));
     }
 
@@ -157,7 +137,7 @@ public class CommissionJobsTest extends AppTest {
     public void withdrawal() {
         friendRecharges(2000, 1);
         MyExtensionActivity screen = launch(MyExtensionActivity.class);
-        click(screen, R.id.tvOut);
+        tap(screen, R.id.tvOut);
         WithdrawalActivity out = follow(screen, WithdrawalActivity.class);
         assertTrue(texts(out), texts(out).contains("200.0 元"));
         String[][] steps = {{"", "", "", "", "请属于提现金额"}, {"99", "", "", "", "可提现金额必须大于100元"},
@@ -173,15 +153,15 @@ public class CommissionJobsTest extends AppTest {
         }
         waitUntil("the form closes", out::isFinishing);
         returnTo(screen, out);
-        assertTrue(texts(screen), texts(screen).contains("¥ 50.0 | ") && texts(screen).contains(" | 150.0 | 冻结佣金"));
+        waitUntil("the lower balance", () -> texts(screen).contains("¥ 50.0 | ") && texts(screen).contains(" | 150.0 | 冻结佣金"));
     }
 
     /** Nothing to withdraw: the invite screen stops at "暂无可提现的金额"; the form itself checks the balance too. */
     @Test
     public void withdrawalNeedsABalance() {
-        login(ME);
+        signIn(ME, "");
         MyExtensionActivity screen = launch(MyExtensionActivity.class);
-        click(screen, R.id.tvOut);
+        tap(screen, R.id.tvOut);
         assertEquals("暂无可提现的金额", toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         WithdrawalActivity out = launch(WithdrawalActivity.class);

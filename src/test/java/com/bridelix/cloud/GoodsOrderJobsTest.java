@@ -1,10 +1,10 @@
 package com.bridelix.cloud;
 
+import static com.bridelix.cloud.ShopJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.bridelix.cloud.ShopJobsTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -122,7 +122,7 @@ public class GoodsOrderJobsTest extends AppTest {
         back(submit, pay);
         assertTrue(ShadowToast.showedToast("购买成功") && submit.isFinishing());
         back(detail, submit);
-        assertTrue(detail.isFinishing());
+        assertTrue(detail.isFinishing() && "支付成功".equals(toast()));
     }
 
     /** Job 15's checks in their order: empty quantity, login, no address, quantity 0; unpaid Alipay keeps the order to pay. */

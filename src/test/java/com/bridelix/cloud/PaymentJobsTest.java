@@ -3,6 +3,9 @@ package com.bridelix.cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.bridelix.cloud.MoneySteps.returnTo;
+import static com.bridelix.cloud.MoneySteps.signIn;
+import static com.bridelix.cloud.MoneySteps.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,12 +50,6 @@ public class PaymentJobsTest extends AppTest {
         return ((ViewGroup) a.findViewById(list)).getChildAt(i);
     }
 
-    /** Hands the closed child's result to the screen that started it, as the system would. */
-    private static void returnTo(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        settle();
-    }
-
     private static PaymentActivity payment(double yuan) {
         return launch(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("data", yuan));
     }
@@ -73,9 +70,9 @@ public class PaymentJobsTest extends AppTest {
     /** Job 42: the video, the nine tiers (first selected), another picked, paid, and the tab's own toast. */
     @Test
     public void rewardTabPicksTierAndPays() {
-        login(ME);
+        signIn(ME, "");
         MainActivity main = launch(MainActivity.class);
-        click(main, R.id.layout_reward);
+        tap(main, R.id.layout_reward);
         VideoView video = main.findViewById(R.id.video_view);
         waitUntil("the video", () -> shadowOf(video).getVideoPath() != null);
         assertTrue(shadowOf(video).getVideoPath().endsWith("/files/video.mp4"));
@@ -89,11 +86,11 @@ public class PaymentJobsTest extends AppTest {
         grid.getChildAt(2).findViewById(R.id.lytShow).performClick();
         assertEquals(white, third.getCurrentTextColor());
         assertFalse(first.getCurrentTextColor() == white);
-        click(main, R.id.rltReward);
+        tap(main, R.id.rltReward);
         PaymentActivity pay = follow(main, PaymentActivity.class);
         assertTrue(texts(pay).contains("50.0"));
         PayTask.paidForTests = true;
-        click(pay, R.id.layoutPayment);
+        tap(pay, R.id.layoutPayment);
         waitUntil("paid", pay::isFinishing);
         returnTo(main, pay);
         assertEquals("支付成功", toast());
@@ -102,16 +99,16 @@ public class PaymentJobsTest extends AppTest {
     /** Job 43: balance and amounts, one picked; Alipay unpaid, then paid; the provider's notify credits the coins. */
     @Test
     public void rechargeCoins() {
-        login(ME);
+        signIn(ME, "");
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.layout_homepage);
-        click(main, R.id.layoutAccount);
+        tap(main, R.id.layoutAccount);
         MyAccountActivity account = follow(main, MyAccountActivity.class);
         String shown = texts(account);
         assertTrue(shown, shown.contains(" | 96300个金币 | ") && shown.contains("¥6 | ¥30 | ¥68 | ¥128 | ¥328 | ¥648") && shown.contains("金币：600个"));
         row(account, R.id.recyclerview_homepage, 1).performClick();
         assertTrue(texts(account).contains("金币：3000个"));
-        click(account, R.id.layoutRecharge);
+        tap(account, R.id.layoutRecharge);
         PaymentActivity pay = follow(account, PaymentActivity.class);
         shown = texts(pay);
         assertTrue(shown, shown.contains("30.0") && shown.contains("00:15:00 | ") && shown.contains("支付宝") && shown.contains("微信"));
@@ -121,7 +118,7 @@ public class PaymentJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(texts(pay).contains("00:14:5"));
         PayTask.paidForTests = true;
-        click(pay, R.id.layoutPayment);
+        tap(pay, R.id.layoutPayment);
         waitUntil("paid", pay::isFinishing);
         assertTrue(StubServer.confirmPay(StubServer.lastRecharge(ME)));
         returnTo(account, pay);
@@ -133,10 +130,10 @@ public class PaymentJobsTest extends AppTest {
     /** WeChat: not installed here (its own toast); WeChat's answers come back through WXPayEntryActivity. */
     @Test
     public void weChatPayAndItsAnswers() {
-        login(ME);
+        signIn(ME, "");
         PaymentActivity pay = payment(68);
         row(pay, R.id.recyclerView, 1).performClick();
-        click(pay, R.id.layoutPayment);
+        tap(pay, R.id.layoutPayment);
         waitUntil("the WeChat check", () -> pay.getString(R.string.wechat_pay_uninstalled_txt).equals(toast()));
         assertTrue(launch(WXPayEntryActivity.class, wxAnswer(BaseResp.ErrCode.ERR_USER_CANCEL)).isFinishing());
         assertEquals("取消支付", toast());
@@ -157,10 +154,10 @@ public class PaymentJobsTest extends AppTest {
     /** Job 44: the ledger's rows, load more, refresh. */
     @Test
     public void coinLedger() {
-        login(ME);
+        signIn(ME, "");
         for (int i = 1; i <= 6; i++) StubServer.credit(ME, i * 100);
         MyAccountActivity account = launch(MyAccountActivity.class);
-        click(account, R.id.base_title_right_text);
+        tap(account, R.id.base_title_right_text);
         MyAccountListActivity ledger = follow(account, MyAccountListActivity.class);
         RecyclerView list = ledger.findViewById(R.id.recyclerview_homepage);
         String rows = texts(list);

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridelix.cloud.activity.CompleteActivity;
@@ -17,6 +18,7 @@ import com.bridelix.cloud.activity.LoginActivity;
 import com.bridelix.cloud.activity.MainActivity;
 import com.bridelix.cloud.activity.MyAddressActivity;
 import com.bridelix.cloud.activity.UnveileDetailsActivity;
+import com.bridelix.cloud.fragment.RecordPageFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -50,6 +52,14 @@ public class PrizeJobsTest extends AppTest {
         return RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
+    /** The list of the records tab (tab 0's list has the same id). */
+    private static RecyclerView records(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecordPageFragment) return f.getView().findViewById(R.id.recyclerview_homepage);
+        }
+        throw new AssertionError("no records tab");
+    }
+
     /** Claims in PrizedPageFragment until CompleteActivity, then back to the reloaded result. */
     private static void complete(UnveileDetailsActivity u) {
         waitUntil("the completion", () -> shadowOf(u).peekNextStartedActivity() != null);
@@ -68,7 +78,7 @@ public class PrizeJobsTest extends AppTest {
         click(main, R.id.tvLogin);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         login(USER1);
-        RecyclerView list = main.findViewById(R.id.recyclerview_homepage);
+        RecyclerView list = records(main);
         waitUntil("my records", () -> texts(list).contains("第"));
         Steps.join(6, 1);
         Steps.join(8, 1);
@@ -79,10 +89,12 @@ public class PrizeJobsTest extends AppTest {
         StubServer.draw(9, false);
         Steps.join(12, 10);
         ((SmartRefreshLayout) main.findViewById(R.id.home_refresh_layout)).autoRefresh();
-        waitUntil("the refresh", () -> texts(list).startsWith("白酒 500ml | 第1期 | 未开奖"));
+        settle(); settle();
         System.out.println("REC " + texts(list));
-        assertTrue(texts(list), texts(list).matches("白酒 500ml \\| 第1期 \\| 未开奖 .*东北大米 10kg \\| 第1期 \\| 已中奖 .*"
-                + "折叠屏手机 12G\\+256G \\| 第3期 \\| 未启动开奖 .*折叠屏手机 12G\\+256G \\| 第2期 \\| 开奖失败 .*"));
+        waitUntil("the refresh", () -> texts(list).startsWith("白酒 500ml | 第1期 | 未开奖"));
+        assertTrue(texts(list), texts(list).matches("白酒 500ml \\| 第1期 \\| 未开奖 .*东北大米 10kg \\| 第1期 \\| 已中奖 \\| .*中奖号 \\| 100000\\d\\d .*"));
+        list.scrollToPosition(3);
+        waitUntil("more rows", () -> texts(list).matches("折叠屏手机 12G\\+256G \\| 第3期 \\| 未启动开奖 .*折叠屏手机 12G\\+256G \\| 第2期 \\| 开奖失败 .*已返回金币 200 .*"));
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(9);
         waitUntil("the next page", () -> list.getAdapter().getItemCount() == 11);
@@ -95,14 +107,12 @@ public class PrizeJobsTest extends AppTest {
         Steps.join(2, 1);
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.layout_record);
-        RecyclerView list = main.findViewById(R.id.recyclerview_homepage);
-        settle(); settle();
-        System.out.println("MAIN " + texts(main) + " LIST " + texts(list) + list.getAdapter().getItemCount() + " h=" + list.getHeight() + " " + list.getChildCount());
+        RecyclerView list = records(main);
         waitUntil("my records", () -> texts(list).startsWith("智能手机 8G+128G | 第2期"));
         list.getChildAt(0).performClick();
         UnveileDetailsActivity u = follow(main, UnveileDetailsActivity.class);
         waitUntil("the result", () -> texts(u).contains("未揭晓"));
-        assertTrue(texts(u), texts(u).matches(".*第2期 \\| 36% \\| 已参与23 \\| 剩余37 \\| 开奖状态 \\| 未揭晓 \\| 距离揭晓还剩 +\\| 00:2\\d:\\d\\d \\| "
+        assertTrue(texts(u), texts(u).matches(".*第2期 \\| 38% \\| 已参与23 \\| 剩余37 \\| 开奖状态 \\| 未揭晓 \\| 距离揭晓还剩 +\\| 00:2\\d:\\d\\d \\| "
                 + "我的参与码 \\| 10000001 \\| .* \\| 10000010 \\| 10000023 \\| "));
     }
 

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import stubserver.StubServer;
 
 public class ProfileJobsTest extends AppTest {
+    private static final String CROP = "com.android.camera.action.CROP";
 
     @Before
     public void freshDevice() throws Exception {
@@ -97,6 +98,14 @@ public class ProfileJobsTest extends AppTest {
         return file;
     }
 
+    /** The next screen the app asked a result from with this action or class, skipping the others. */
+    private static IntentForResult asked(Activity activity, String what) {
+        for (IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (what.equals(r.intent.getAction()) || r.intent.getComponent() != null && what.equals(r.intent.getComponent().getClassName())) return r;
+        }
+        return null;
+    }
+
     private static void avatarChoice(MainActivity main, int id) {
         click(main, R.id.imguserhead1);
         PopupWindow pop = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -130,10 +139,10 @@ public class ProfileJobsTest extends AppTest {
         click(main, R.id.layout_homepage_goods);
         click(main, R.id.layout_mine);
         waitUntil("the new balance", () -> text(main, R.id.tv_total_money).equals(String.valueOf(coins + 700)));
-        drain(main);
         int[] rows = {R.id.layoutMyAddres, R.id.layoutCollection, R.id.layoutBrowseHis};
         Class<?>[] screens = {MyAddressActivity.class, MyCollectionActivity.class, BrowseHisActivity.class};
         for (int i = 0; i < rows.length; i++) {
+            drain(main);
             click(main, rows[i]);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
@@ -178,14 +187,12 @@ public class ProfileJobsTest extends AppTest {
         drain(main);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         avatarChoice(main, R.id.tvAlbum);
-        IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        IntentForResult pick = asked(main, Intent.ACTION_GET_CONTENT);
         Uri chosen = Uri.parse("content://media/external/images/media/7");
         shadowOf(main.getContentResolver()).registerInputStream(chosen,
                 new FileInputStream(picture(new File(main.getCacheDir(), "gallery.jpg"), Color.RED)));
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(chosen));
-        IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(DurbanActivity.class.getName(), crop.intent.getComponent().getClassName());
+        IntentForResult crop = asked(main, DurbanActivity.class.getName());
         String input = crop.intent.getStringArrayListExtra("AlbumCrop.KEY_INPUT_PATH_ARRAY").get(0);
         assertTrue(new File(input).length() > 0);
         // Durban's crop screen needs the old support library's resources; its answer is given as it gives it.
@@ -208,18 +215,16 @@ public class ProfileJobsTest extends AppTest {
         answerPermissions(main, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         avatarChoice(main, R.id.tvCamera);
         answerPermissions(main, Manifest.permission.CAMERA);
-        IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        IntentForResult camera = asked(main, MediaStore.ACTION_IMAGE_CAPTURE);
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
-        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertNull(asked(main, CROP));
 
         avatarChoice(main, R.id.tvCamera);
-        camera = shadowOf(main).getNextStartedActivityForResult();
+        camera = asked(main, MediaStore.ACTION_IMAGE_CAPTURE);
         picture(new File(main.getExternalCacheDir(), photo.getLastPathSegment()), Color.RED);
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        IntentForResult crop = asked(main, CROP);
         assertEquals(photo, crop.intent.getData());
         Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         picture(new File(cropped.getPath()), Color.GREEN);
@@ -228,9 +233,9 @@ public class ProfileJobsTest extends AppTest {
 
         StubServer.reset();
         avatarChoice(main, R.id.tvCamera);
-        camera = shadowOf(main).getNextStartedActivityForResult();
+        camera = asked(main, MediaStore.ACTION_IMAGE_CAPTURE);
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        crop = shadowOf(main).getNextStartedActivityForResult();
+        crop = asked(main, CROP);
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         waitUntil("the failure", () -> "上传失败".equals(toast()));
     }

@@ -54,7 +54,9 @@ public class RequestRulesTest extends AppTest {
             protected void onDisposable(Disposable d) {
             }
         });
+        long t0 = System.currentTimeMillis();
         waitUntil("the reply", () -> out[0] != null);
+        System.out.println("TIMING " + (System.currentTimeMillis() - t0) + " " + out[0]);
         return out[0];
     }
 
@@ -78,7 +80,9 @@ public class RequestRulesTest extends AppTest {
         assertEquals("onFailed 期数不存在::400::{}", other);
         assertEquals("期数不存在", toastFor(other));
 
+        System.out.println("TIMING login");
         login("13900000001");
+        System.out.println("TIMING login done");
         AtomicInteger posted = new AtomicInteger();
         Disposable bus = RxBus.getDefault().toObservable(LoginBean.class).subscribe(b -> posted.incrementAndGet());
         String expired = get("user/getUserInfo");
@@ -99,6 +103,7 @@ public class RequestRulesTest extends AppTest {
             try (OutputStream os = x.getResponseBody()) { os.write(body); }
         });
         own.start();
+        System.out.println("TIMING own");
         try {
             login("13900000002");
             posted.set(0);

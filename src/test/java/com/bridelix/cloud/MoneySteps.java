@@ -1,0 +1,42 @@
+package com.bridelix.cloud;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.bridelix.cloud.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
+
+/** Quicker steps for PaymentJobsTest and CommissionJobsTest: they wait for what they need instead of a fixed settle. */
+final class MoneySteps {
+    private MoneySteps() {
+    }
+
+    /** Logs in through LoginActivity, with the given text in its invite field. */
+    static void signIn(String phone, String invite) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppTest.type(login, R.id.login_mobile_number_edit, phone);
+        AppTest.type(login, R.id.et_invite_code, invite);
+        login.findViewById(R.id.login_verification_code_txt).performClick();
+        AppTest.waitUntil("SMS code", () -> StubServer.lastCode(phone) != null);
+        AppTest.type(login, R.id.login_verification_code_edit, StubServer.lastCode(phone));
+        login.findViewById(R.id.login_btn).performClick();
+        AppTest.waitUntil("login", login::isFinishing);
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes the next click only after that). */
+    static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the closed child's result to the screen that started it, as the system would. */
+    static void returnTo(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
