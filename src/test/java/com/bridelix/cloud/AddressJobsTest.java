@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridelix.cloud.activity.AddAddressActivity;
-import com.bridelix.cloud.activity.MainActivity;
 import com.bridelix.cloud.activity.MyAddressActivity;
 import com.bridelix.cloud.activity.SubmitShopActivity;
 
@@ -37,11 +36,20 @@ public class AddressJobsTest extends AppTest {
         type(form, R.id.etAddress, address);
     }
 
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
     /** Hands a finished screen's result to the one that started it, as the system would. */
     private static void back(Activity caller, Activity started) {
         waitUntil("the screen closes", started::isFinishing);
         shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-        settle();
+    }
+
+    /** Returns to the list and waits for its reload to the given number of rows. */
+    private static void back(MyAddressActivity list, Activity started, int rows) {
+        back(list, started);
+        waitUntil("the reloaded list", () -> rows(list) == rows && ((RecyclerView) list.findViewById(R.id.recyclerview_address)).getChildCount() == rows);
     }
 
     /** The shown address row with this text. */
@@ -64,28 +72,26 @@ public class AddressJobsTest extends AppTest {
     /** Job 49: the empty list, add two (one default), edit one, delete one; the list reloads after each. */
     @Test
     public void manageAddresses() {
-        MainActivity main = ProfileJobsTest.mine(Steps.USER1);
-        while (shadowOf(main).getNextStartedActivity() != null) ;
-        click(main, R.id.layoutaddress);
-        MyAddressActivity list = follow(main, MyAddressActivity.class);
+        login(Steps.USER1);
+        MyAddressActivity list = launch(MyAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class).putExtra("type", 1));
         assertTrue(texts(list).contains("您还没有收货地址"));
 
-        click(list, R.id.layoutEmptyAddress);
+        tap(list, R.id.layoutEmptyAddress);
         AddAddressActivity add = follow(list, AddAddressActivity.class);
         assertTrue(texts(add).contains("新增地址"));
         fill(add, "张三", "13800001111", "广东省", "科技园1号");
-        click(add, R.id.tvSubmit);
-        back(list, add);
+        tap(add, R.id.tvSubmit);
+        back(list, add, 1);
         assertFalse(texts(list).contains("您还没有收货地址"));
         assertTrue(texts(row(list, "张三")).contains("13800001111 | 广东省科技园1号"));
 
-        click(list, R.id.layout_add_address);
+        tap(list, R.id.layout_add_address);
         add = follow(list, AddAddressActivity.class);
         fill(add, "李四", "13800002222", "上海市", "徐汇路8号");
-        add.findViewById(R.id.checkbox).performClick();
-        click(add, R.id.tvSubmit);
-        back(list, add);
-        assertEquals(2, rows(list));
+        tap(add, R.id.checkbox);
+        tap(add, R.id.tvSubmit);
+        back(list, add, 2);
         assertTrue(isDefault(row(list, "李四")));
         assertFalse(isDefault(row(list, "张三")));
 
@@ -94,15 +100,14 @@ public class AddressJobsTest extends AppTest {
         assertTrue(texts(edit).contains("编辑地址"));
         assertEquals("广东省", ((TextView) edit.findViewById(R.id.etProvince)).getText().toString());
         type(edit, R.id.etAddress, "科技园2号");
-        click(edit, R.id.tvSubmit);
-        back(list, edit);
-        assertTrue(texts(row(list, "张三")).contains("广东省科技园2号"));
+        tap(edit, R.id.tvSubmit);
+        back(list, edit, 2);
+        waitUntil("the edited row", () -> texts(list).contains("广东省科技园2号"));
 
         row(list, "李四").findViewById(R.id.layoutRight).performClick();
         edit = follow(list, AddAddressActivity.class);
-        click(edit, R.id.base_title_right_text);
-        back(list, edit);
-        assertEquals(1, rows(list));
+        tap(edit, R.id.base_title_right_text);
+        back(list, edit, 1);
         assertFalse(texts(list).contains("李四"));
 
         row(list, "张三").performClick();
@@ -131,12 +136,12 @@ public class AddressJobsTest extends AppTest {
         login(Steps.USER1);
         AddAddressActivity add = launch(AddAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class));
         fill(add, "张三", "13800001111", "广东省", "科技园1号");
-        click(add, R.id.tvSubmit);
+        tap(add, R.id.tvSubmit);
         waitUntil("saved", add::isFinishing);
         SubmitShopActivity order = launch(SubmitShopActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SubmitShopActivity.class).putExtra("id", 5001).putExtra("num", "2"));
         waitUntil("the goods", () -> texts(order).contains("蓝牙耳机"));
-        click(order, R.id.relayoutAddress);
+        tap(order, R.id.relayoutAddress);
         MyAddressActivity list = follow(order, MyAddressActivity.class);
         row(list, "张三").performClick();
         back(order, list);

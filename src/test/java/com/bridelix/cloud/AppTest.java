@@ -37,8 +37,10 @@ import stubserver.StubServer;
 public abstract class AppTest {
 
     @Before
-    public void freshServer() throws ReflectiveOperationException {
+    public void freshServer() throws Exception {
         StubServer.reset();
+        FreshDevice.fileProviderRoots();
+        FreshDevice.permissionQueue();
         // ButterKnife blocks clicks until the looper runs after one; a test that ended right after a click leaves it so
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);

@@ -1,17 +1,17 @@
 package com.bridelix.cloud;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.bridelix.cloud.MoneySteps.payment;
 import static com.bridelix.cloud.MoneySteps.returnTo;
 import static com.bridelix.cloud.MoneySteps.signIn;
 import static com.bridelix.cloud.MoneySteps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -28,7 +28,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.veltelor.framework.utils.UserUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Objects;
@@ -38,12 +37,12 @@ import stubserver.StubServer;
 public class CommissionJobsTest extends AppTest {
     private static final String ME = "13900000001", FRIEND = "13900000009";
 
-    /** FRIEND registers with my invite code and recharges each amount (the provider's notify: paid), then I log in again. */
+    /** FRIEND registers with my invite code, recharges yuan `times` times (each paid by the provider's notify); I log in again. */
     private static String friendRecharges(double yuan, int times) {
         signIn(ME, "");
         String code = UserUtil.getMyCode();
         signIn(FRIEND, code);
-        PaymentActivity pay = launch(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("data", yuan));
+        PaymentActivity pay = payment(yuan);
         for (int i = 0; i < times; i++) {
             String last = StubServer.lastRecharge(FRIEND);
             pay.findViewById(R.id.layoutPayment).performClick();

@@ -3,11 +3,14 @@ package com.bridelix.cloud;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.bridelix.cloud.activity.LoginActivity;
+import com.bridelix.cloud.activity.PaymentActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -26,6 +29,11 @@ final class MoneySteps {
         AppTest.type(login, R.id.login_verification_code_edit, StubServer.lastCode(phone));
         login.findViewById(R.id.login_btn).performClick();
         AppTest.waitUntil("login", login::isFinishing);
+    }
+
+    /** PaymentActivity for an amount in yuan, as MyAccountActivity and the Reward tab start it. */
+    static PaymentActivity payment(double yuan) {
+        return AppTest.launch(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("data", yuan));
     }
 
     /** A click, then the main looper runs (ButterKnife takes the next click only after that). */

@@ -1,11 +1,12 @@
 package com.bridelix.cloud;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.bridelix.cloud.MoneySteps.payment;
 import static com.bridelix.cloud.MoneySteps.returnTo;
 import static com.bridelix.cloud.MoneySteps.signIn;
 import static com.bridelix.cloud.MoneySteps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,10 +49,6 @@ public class PaymentJobsTest extends AppTest {
 
     private static View row(Activity a, int list, int i) {
         return ((ViewGroup) a.findViewById(list)).getChildAt(i);
-    }
-
-    private static PaymentActivity payment(double yuan) {
-        return launch(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("data", yuan));
     }
 
     /** WeChat's answer to a payment, as WeChat opens the app's WXPayEntryActivity with it. */

@@ -75,7 +75,7 @@ public class PrizeJobsTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.layout_record);
         assertEquals(View.VISIBLE, main.findViewById(R.id.layoutNo).getVisibility());
-        click(main, R.id.tvLogin);
+        Steps.tap(main, R.id.tvLogin);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         login(USER1);
         RecyclerView list = records(main);
@@ -88,9 +88,7 @@ public class PrizeJobsTest extends AppTest {
         Steps.join(9, 10);
         StubServer.draw(9, false);
         Steps.join(12, 10);
-        ((SmartRefreshLayout) main.findViewById(R.id.home_refresh_layout)).autoRefresh();
-        settle(); settle();
-        System.out.println("REC " + texts(list));
+        ((SmartRefreshLayout) records(main).getParent()).autoRefresh();
         waitUntil("the refresh", () -> texts(list).startsWith("白酒 500ml | 第1期 | 未开奖"));
         assertTrue(texts(list), texts(list).matches("白酒 500ml \\| 第1期 \\| 未开奖 .*东北大米 10kg \\| 第1期 \\| 已中奖 \\| .*中奖号 \\| 100000\\d\\d .*"));
         list.scrollToPosition(3);
@@ -151,8 +149,8 @@ public class PrizeJobsTest extends AppTest {
         UnveileDetailsActivity u = win();
         Steps.address();
         assertShows(texts(u), "已中奖", "恭喜您，您中奖了！", "恭喜您中奖，请选择领奖方式");
-        click(u, R.id.tv_next);
-        click(u, R.id.tvComplete);
+        Steps.tap(u, R.id.tv_next);
+        Steps.tap(u, R.id.tvComplete);
         assertEquals("请选择收货地址", toast());
         click(u, R.id.secondlayout);
         MyAddressActivity m = follow(u, MyAddressActivity.class);
@@ -171,7 +169,7 @@ public class PrizeJobsTest extends AppTest {
     @Test
     public void claimPrizeAsCash() {
         UnveileDetailsActivity u = win();
-        click(u, R.id.tv_next_cash);
+        Steps.tap(u, R.id.tv_next_cash);
         assertShows(texts(u), "折现金额： | 129 | 元");
         String[][] steps = {{"", "", "", "请输入账号"}, {"a@b.cn", "", "", "请再次输入账号"}, {"a@b.cn", "a@b.com", "", "两次账号不一致"},
                 {"a@b.cn", "a@b.cn", "", "请输入名字"}};
@@ -179,7 +177,7 @@ public class PrizeJobsTest extends AppTest {
             type(u, R.id.etAliAccont, s[0]);
             type(u, R.id.etSecAliAccont, s[1]);
             type(u, R.id.etName, s[2]);
-            click(u, R.id.tvSubmit);
+            Steps.tap(u, R.id.tvSubmit);
             assertEquals(s[3], toast());
         }
         type(u, R.id.etName, "张三");
@@ -194,12 +192,12 @@ public class PrizeJobsTest extends AppTest {
     @Test
     public void copyClaimText() {
         UnveileDetailsActivity u = win();
-        click(u, R.id.tv_next_cash);
+        Steps.tap(u, R.id.tv_next_cash);
         assertShows(texts(u), "vlucky_kefu01");
-        click(u, R.id.tv_prize_code_copy);
+        Steps.tap(u, R.id.tv_prize_code_copy);
         assertEquals("复制成功", toast());
         assertTrue(clipboard(), clipboard().matches("您好，\n期号1，我的中奖号100000(0[1-9]|10)，本人已中奖，请客服人员帮我折现现金129元，验证码：\\d{6}"));
-        click(u, R.id.tv_official_wechat_copy);
+        Steps.tap(u, R.id.tv_official_wechat_copy);
         assertEquals("lucky_kefu01", clipboard());
     }
 }

@@ -123,6 +123,9 @@ public class ProfileJobsTest extends AppTest {
         String shown = texts(main);
         assertTrue(shown, shown.contains("地址管理") && shown.contains("注销账号") && shown.contains("退出登录"));
         assertFalse(shown.contains("金币余额"));
+        drain(main);
+        click(main, R.id.layoutaddress);
+        assertEquals(1, follow(main, MyAddressActivity.class).getIntent().getIntExtra("type", -1));
     }
 
     /** Job 45, shop mode: masked phone, counts and coins; shown again after a credit, the new balance. */

@@ -56,7 +56,7 @@ public class RequestRulesTest extends AppTest {
         });
         long t0 = System.currentTimeMillis();
         waitUntil("the reply", () -> out[0] != null);
-        System.out.println("TIMING " + (System.currentTimeMillis() - t0) + " " + out[0]);
+        System.out.println(System.currentTimeMillis() % 100000 + " TIMING " + (System.currentTimeMillis() - t0) + " " + out[0]);
         return out[0];
     }
 
@@ -80,9 +80,9 @@ public class RequestRulesTest extends AppTest {
         assertEquals("onFailed 期数不存在::400::{}", other);
         assertEquals("期数不存在", toastFor(other));
 
-        System.out.println("TIMING login");
+        System.out.println(System.currentTimeMillis() % 100000 + " TIMING login");
         login("13900000001");
-        System.out.println("TIMING login done");
+        System.out.println(System.currentTimeMillis() % 100000 + " TIMING login done");
         AtomicInteger posted = new AtomicInteger();
         Disposable bus = RxBus.getDefault().toObservable(LoginBean.class).subscribe(b -> posted.incrementAndGet());
         String expired = get("user/getUserInfo");
@@ -103,7 +103,7 @@ public class RequestRulesTest extends AppTest {
             try (OutputStream os = x.getResponseBody()) { os.write(body); }
         });
         own.start();
-        System.out.println("TIMING own");
+        System.out.println(System.currentTimeMillis() % 100000 + " TIMING own");
         try {
             login("13900000002");
             posted.set(0);
@@ -112,7 +112,9 @@ public class RequestRulesTest extends AppTest {
             assertFalse(UserUtil.isLogin());
             assertEquals(1, posted.get());
         } finally {
+            System.out.println(System.currentTimeMillis() % 100000 + " TIMING stop");
             own.stop(0);
+            System.out.println(System.currentTimeMillis() % 100000 + " TIMING stopped");
             bus.dispose();
         }
     }

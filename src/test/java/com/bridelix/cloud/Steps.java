@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.google.gson.JsonParser;
 import com.veltelor.framework.utils.UserUtil;
@@ -22,6 +23,12 @@ final class Steps {
     static final String USER1 = "13900000001";
 
     private Steps() {
+    }
+
+    /** A click whose effect stays on the device (a check's toast, a panel): no wait for replies. */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Hands a finished activity's result to the one that started it, as the system would. */
