@@ -16,17 +16,10 @@ import com.bridelix.cloud.activity.AddAddressActivity;
 import com.bridelix.cloud.activity.MyAddressActivity;
 import com.bridelix.cloud.activity.SubmitShopActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class AddressJobsTest extends AppTest {
-
-    @Before
-    public void freshDevice() throws Exception {
-        FreshDevice.fileProviderRoots();
-        FreshDevice.permissionQueue();
-    }
 
     private static void fill(AddAddressActivity form, String name, String mobile, String province, String address) {
         type(form, R.id.etName, name);
@@ -72,7 +65,7 @@ public class AddressJobsTest extends AppTest {
     /** Job 49: the empty list, add two (one default), edit one, delete one; the list reloads after each. */
     @Test
     public void manageAddresses() {
-        login(Steps.USER1);
+        login(ProfileJobsTest.WANG);
         MyAddressActivity list = launch(MyAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class).putExtra("type", 1));
         assertTrue(texts(list).contains("您还没有收货地址"));
@@ -133,7 +126,7 @@ public class AddressJobsTest extends AppTest {
     /** Job 50: the order form opens the list without a type; a row tap returns it and the form shows it. */
     @Test
     public void pickAddressForOrder() {
-        login(Steps.USER1);
+        login(ProfileJobsTest.WANG);
         AddAddressActivity add = launch(AddAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class));
         fill(add, "张三", "13800001111", "广东省", "科技园1号");
         tap(add, R.id.tvSubmit);

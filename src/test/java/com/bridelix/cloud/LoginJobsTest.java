@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.bridelix.cloud.MainSteps.asked;
+import static com.bridelix.cloud.MainSteps.shownFragment;
+import static com.bridelix.cloud.MainSteps.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,13 +15,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.bridelix.cloud.activity.LoginActivity;
 import com.bridelix.cloud.activity.MainActivity;
 import com.veltelor.framework.utils.UserUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,17 +28,6 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 public class LoginJobsTest extends AppTest {
-
-    @Before
-    public void freshDevice() throws Exception {
-        FreshDevice.fileProviderRoots();
-    }
-
-    private static String shownFragment(MainActivity main) {
-        String shown = "";
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) shown += f.getClass().getSimpleName();
-        return shown;
-    }
 
     private static boolean loginPanel(MainActivity main) {
         return main.findViewById(R.id.layoutNo).getVisibility() == View.VISIBLE;
@@ -65,22 +55,22 @@ public class LoginJobsTest extends AppTest {
         String[][] cases = {{"", "请输入手机号"}, {"1391234567", "请输入正确的手机号"}};
         for (String[] c : cases) {
             type(login, R.id.login_mobile_number_edit, c[0]);
-            click(login, R.id.login_verification_code_txt);
+            tap(login, R.id.login_verification_code_txt);
             assertEquals(c[1], toast());
-            click(login, R.id.login_btn);
+            tap(login, R.id.login_btn);
             assertEquals(c[1], toast());
             assertNull(StubServer.lastCode(c[0]));
         }
         type(login, R.id.login_mobile_number_edit, "1391234567x");
-        click(login, R.id.login_verification_code_txt);
+        tap(login, R.id.login_verification_code_txt);
         waitUntil("the server's refusal", () -> "手机号格式不正确".equals(toast()));
         assertEquals("获取验证码", ((TextView) login.findViewById(R.id.login_verification_code_txt)).getText().toString());
 
         type(login, R.id.login_mobile_number_edit, "13912345678");
-        click(login, R.id.login_btn);
+        tap(login, R.id.login_btn);
         assertEquals("验证码为空", toast());
         type(login, R.id.login_verification_code_edit, "000000");
-        click(login, R.id.login_btn);
+        tap(login, R.id.login_btn);
         waitUntil("the server's refusal", () -> "验证码错误".equals(toast()));
         assertFalse(login.isFinishing());
         assertFalse(UserUtil.isLogin());
@@ -90,22 +80,22 @@ public class LoginJobsTest extends AppTest {
     @Test
     public void loginFromRecordsTab() {
         MainActivity main = launch(MainActivity.class);
-        click(main, R.id.layout_record);
+        tap(main, R.id.layout_record);
         assertTrue(loginPanel(main));
-        click(main, R.id.tvLogin);
+        tap(main, R.id.tvLogin);
         LoginActivity login = follow(main, LoginActivity.class);
         assertEquals(View.VISIBLE, login.findViewById(R.id.layoutInvite).getVisibility());
         type(login, R.id.login_mobile_number_edit, "13900000001");
-        click(login, R.id.login_verification_code_txt);
+        tap(login, R.id.login_verification_code_txt);
         waitUntil("the code", () -> StubServer.lastCode("13900000001") != null);
         type(login, R.id.login_verification_code_edit, StubServer.lastCode("13900000001"));
         type(login, R.id.et_invite_code, "");
-        click(login, R.id.login_btn);
+        tap(login, R.id.login_btn);
         waitUntil("login", login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertFalse(loginPanel(main));
         waitUntil("my records", () -> texts(main).contains("智能手机"));
-        click(main, R.id.layout_mine);
+        tap(main, R.id.layout_mine);
         assertEquals("MinePageFragment", shownFragment(main));
         waitUntil("my profile", () -> texts(main).contains("小王"));
     }
@@ -115,20 +105,20 @@ public class LoginJobsTest extends AppTest {
     public void logoutFromMine() {
         login("13900000002");
         MainActivity main = launch(MainActivity.class);
-        click(main, R.id.layout_mine);
+        tap(main, R.id.layout_mine);
         waitUntil("my profile", () -> texts(main).contains("小李"));
         for (int button : new int[]{R.id.dialog_cancel_txt, R.id.dialog_sure_txt}) {
-            click(main, R.id.layoutEqit1);
+            tap(main, R.id.layoutEqit1);
             Dialog confirm = ShadowDialog.getLatestDialog();
             assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定要退出登录吗？"));
             confirm.findViewById(button).performClick();
-            settle();
         }
         waitUntil("sign-out", () -> !UserUtil.isLogin());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("HomeGoodsPageFragment", shownFragment(main));
-        follow(main, LoginActivity.class);
-        click(main, R.id.layout_mine);
-        follow(main, LoginActivity.class);
+        assertEquals("LoginActivity", asked(main));
+        tap(main, R.id.layout_mine);
+        assertEquals("LoginActivity", asked(main));
         assertEquals("HomeGoodsPageFragment", shownFragment(main));
     }
 
@@ -137,15 +127,15 @@ public class LoginJobsTest extends AppTest {
     public void expiredSessionSignsOut() {
         login("13900000001");
         MainActivity main = launch(MainActivity.class);
-        click(main, R.id.layout_record);
+        tap(main, R.id.layout_record);
         assertFalse(loginPanel(main));
         StubServer.reset();
-        click(main, R.id.layout_mine);
+        tap(main, R.id.layout_mine);
         waitUntil("the 401 text", () -> "登录已失效，请重新登录".equals(toast()));
         assertFalse(UserUtil.isLogin());
         assertTrue(loginPanel(main));
-        click(main, R.id.layout_record);
-        click(main, R.id.layout_mine);
-        follow(main, LoginActivity.class);
+        tap(main, R.id.layout_record);
+        tap(main, R.id.layout_mine);
+        assertEquals("LoginActivity", asked(main));
     }
 }

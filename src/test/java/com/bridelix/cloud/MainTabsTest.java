@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.bridelix.cloud.MainSteps.asked;
+import static com.bridelix.cloud.MainSteps.shownFragment;
+import static com.bridelix.cloud.MainSteps.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,7 +23,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.bridelix.cloud.activity.LoginActivity;
 import com.bridelix.cloud.activity.MainActivity;
@@ -29,7 +31,6 @@ import com.bridelix.cloud.bean.VersionBean;
 import com.veltelor.framework.constant.Constants;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
@@ -54,20 +55,8 @@ public class MainTabsTest extends AppTest {
         settle();
     }
 
-    private static String shownFragment(MainActivity main) {
-        String shown = "";
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) shown += f.getClass().getSimpleName();
-        return shown;
-    }
-
     private static boolean selected(MainActivity main, int textId) {
         return ((TextView) main.findViewById(textId)).getCurrentTextColor() == main.getResources().getColor(R.color.red2_text);
-    }
-
-    @Before
-    public void freshDevice() throws Exception {
-        FreshDevice.fileProviderRoots();
-        FreshDevice.permissionQueue();
     }
 
     /** The system's permission prompt that MainActivity's start opens, answered as the user chooses; gives what it asked. */
@@ -103,6 +92,7 @@ public class MainTabsTest extends AppTest {
         assertEquals("爱开车主", nm.getNotificationChannel("ikaicar001").getName());
         waitUntil("install prompt", () -> dialogText().contains("安装应用"));
         assertTrue(dialogText().contains("取消"));
+        assertEquals(0, nm.getActiveNotifications().length);
         File apk = new File(Constants.BASE_PATH, "Bridelix/app_V1.0.5.apk");
         assertEquals("APK 1.0.5", new String(Files.readAllBytes(apk.toPath())));
         clickDialog(R.id.dialog_sure_txt);
@@ -130,6 +120,7 @@ public class MainTabsTest extends AppTest {
         clickDialog(R.id.dialog_sure_txt);
         waitUntil("install prompt", () -> dialogText().contains("安装应用"));
         assertTrue(dialogText().contains("退出应用"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.dialog_seek) != null && !d.isShowing()));
         clickDialog(R.id.dialog_cancel_txt);
         assertTrue(main.isFinishing());
         for (String url : new String[]{"http://127.0.0.1:18080/files/app.zip", ""}) {
@@ -183,15 +174,15 @@ public class MainTabsTest extends AppTest {
         int[][] tabs = {{R.id.layout_homepage, R.id.tv_homepage}, {R.id.layout_reward, R.id.tv_reward}, {R.id.layout_record, R.id.tv_record}};
         String[] fragments = {"HomeAllPageFragment", "RewardPageFragment", "RecordPageFragment"};
         for (int i = 0; i < tabs.length; i++) {
-            click(main, tabs[i][0]);
+            tap(main, tabs[i][0]);
             assertEquals(fragments[i], shownFragment(main));
             assertTrue(selected(main, tabs[i][1]));
             assertFalse(selected(main, R.id.tv_homepage_goods));
         }
-        click(main, R.id.layout_mine);
-        follow(main, LoginActivity.class);
+        tap(main, R.id.layout_mine);
+        assertEquals("LoginActivity", asked(main));
         assertEquals("RecordPageFragment", shownFragment(main));
-        click(main, R.id.layout_homepage_goods);
+        tap(main, R.id.layout_homepage_goods);
         assertEquals("HomeGoodsPageFragment", shownFragment(main));
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -205,16 +196,16 @@ public class MainTabsTest extends AppTest {
     @Test
     public void webPagesOpenWithTitle() {
         LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.layoutAgreement);
+        tap(login, R.id.layoutAgreement);
         assertPage(follow(login, WebViewActivity.class), "用户协议", "https://h5.service.example/#/app/userAgreement");
-        click(login, R.id.tvYinsiAgreement);
+        tap(login, R.id.tvYinsiAgreement);
         assertPage(follow(login, WebViewActivity.class), "隐私协议", "https://h5.service.example/#/app/privacy");
 
         MainActivity main = launch(MainActivity.class);
-        click(main, R.id.layout_homepage);
-        click(main, R.id.layoutPrized);
+        tap(main, R.id.layout_homepage);
+        tap(main, R.id.layoutPrized);
         assertPage(follow(main, WebViewActivity.class), "开奖规则", "https://h5.app.example/#/app/lotte");
-        click(main, R.id.layoutActive);
+        tap(main, R.id.layoutActive);
         assertPage(follow(main, WebViewActivity.class), "活动规则", "https://h5.app.example/#/app/rule");
     }
 

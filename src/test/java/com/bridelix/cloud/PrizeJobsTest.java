@@ -52,10 +52,10 @@ public class PrizeJobsTest extends AppTest {
         return RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** The list of the records tab (tab 0's list has the same id). */
-    private static RecyclerView records(MainActivity main) {
+    /** The records tab (tab 0 has views of the same ids). */
+    private static View recordPage(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RecordPageFragment) return f.getView().findViewById(R.id.recyclerview_homepage);
+            if (f instanceof RecordPageFragment) return f.getView();
         }
         throw new AssertionError("no records tab");
     }
@@ -74,11 +74,11 @@ public class PrizeJobsTest extends AppTest {
     public void myRecords() {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.layout_record);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.layoutNo).getVisibility());
-        Steps.tap(main, R.id.tvLogin);
+        assertEquals(View.VISIBLE, recordPage(main).findViewById(R.id.layoutNo).getVisibility());
+        recordPage(main).findViewById(R.id.tvLogin).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         login(USER1);
-        RecyclerView list = records(main);
+        RecyclerView list = recordPage(main).findViewById(R.id.recyclerview_homepage);
         waitUntil("my records", () -> texts(list).contains("第"));
         Steps.join(6, 1);
         Steps.join(8, 1);
@@ -88,7 +88,7 @@ public class PrizeJobsTest extends AppTest {
         Steps.join(9, 10);
         StubServer.draw(9, false);
         Steps.join(12, 10);
-        ((SmartRefreshLayout) records(main).getParent()).autoRefresh();
+        ((SmartRefreshLayout) recordPage(main).findViewById(R.id.home_refresh_layout)).autoRefresh();
         waitUntil("the refresh", () -> texts(list).startsWith("白酒 500ml | 第1期 | 未开奖"));
         assertTrue(texts(list), texts(list).matches("白酒 500ml \\| 第1期 \\| 未开奖 .*东北大米 10kg \\| 第1期 \\| 已中奖 \\| .*中奖号 \\| 100000\\d\\d .*"));
         list.scrollToPosition(3);
@@ -105,7 +105,7 @@ public class PrizeJobsTest extends AppTest {
         Steps.join(2, 1);
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.layout_record);
-        RecyclerView list = records(main);
+        RecyclerView list = recordPage(main).findViewById(R.id.recyclerview_homepage);
         waitUntil("my records", () -> texts(list).startsWith("智能手机 8G+128G | 第2期"));
         list.getChildAt(0).performClick();
         UnveileDetailsActivity u = follow(main, UnveileDetailsActivity.class);

@@ -34,7 +34,6 @@ import com.bridelix.cloud.activity.UpdateNickNameActivity;
 import com.yanzhenjie.durban.DurbanActivity;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -48,13 +47,9 @@ import java.util.ArrayList;
 import stubserver.StubServer;
 
 public class ProfileJobsTest extends AppTest {
+    /** A seed user with the nickname 小王 and no avatar. */
+    static final String WANG = "13900000001";
     private static final String CROP = "com.android.camera.action.CROP";
-
-    @Before
-    public void freshDevice() throws Exception {
-        FreshDevice.fileProviderRoots();
-        FreshDevice.permissionQueue();
-    }
 
     /** The splash with the server's mode switch (1 = shop mode), as the app learns its mode. */
     static void startIn(int mode) {
@@ -117,7 +112,7 @@ public class ProfileJobsTest extends AppTest {
     /** Job 45, lottery mode: the nickname and the default head; the counts belong to the other variant. */
     @Test
     public void profileInLotteryMode() {
-        MainActivity main = mine(Steps.USER1);
+        MainActivity main = mine(WANG);
         assertEquals("小王", text(main, R.id.tvNickName1));
         assertTrue(defaultHead(main, R.id.imguserhead1));
         String shown = texts(main);
@@ -155,7 +150,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void copyInviteCode() {
         startIn(1);
-        MainActivity main = mine(Steps.USER1);
+        MainActivity main = mine(WANG);
         String code = text(main, R.id.tv_invite_code);
         assertFalse(code.isEmpty());
         click(main, R.id.layout_vCode);
@@ -186,7 +181,7 @@ public class ProfileJobsTest extends AppTest {
     /** Job 48, album: the picked picture goes to Durban's crop; its result is compressed, uploaded and set; the head shows it. */
     @Test
     public void changeAvatarFromAlbum() throws Exception {
-        MainActivity main = mine(Steps.USER1);
+        MainActivity main = mine(WANG);
         drain(main);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         avatarChoice(main, R.id.tvAlbum);
@@ -214,7 +209,7 @@ public class ProfileJobsTest extends AppTest {
     /** Job 48, camera: the camera permission is asked first; capture, the system crop, upload; a failed upload toasts. */
     @Test
     public void changeAvatarFromCamera() throws Exception {
-        MainActivity main = mine(Steps.USER1);
+        MainActivity main = mine(WANG);
         answerPermissions(main, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         avatarChoice(main, R.id.tvCamera);
         answerPermissions(main, Manifest.permission.CAMERA);
@@ -261,7 +256,7 @@ public class ProfileJobsTest extends AppTest {
     /** Job 57: the cancellation screen; its button shows the customer-service WeChat id. */
     @Test
     public void accountCancellation() {
-        MainActivity main = mine(Steps.USER1);
+        MainActivity main = mine(WANG);
         drain(main);
         click(main, R.id.layoutWithdraw1);
         MyWithdrawActivity cancel = follow(main, MyWithdrawActivity.class);

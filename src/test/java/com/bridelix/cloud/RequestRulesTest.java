@@ -9,6 +9,7 @@ import com.bridelix.cloud.utils.DownloadUtil;
 import com.sun.net.httpserver.HttpServer;
 import com.veltelor.framework.BaseApplication;
 import com.veltelor.framework.bean.LoginBean;
+import com.veltelor.framework.bean.UserBean;
 import com.veltelor.framework.utils.RxBus;
 import com.veltelor.framework.utils.UserUtil;
 import com.veltelor.framework.utils.http.factory.RetrofitFactory;
@@ -54,14 +55,19 @@ public class RequestRulesTest extends AppTest {
             protected void onDisposable(Disposable d) {
             }
         });
-        long t0 = System.currentTimeMillis();
         waitUntil("the reply", () -> out[0] != null);
-        System.out.println(System.currentTimeMillis() % 100000 + " TIMING " + (System.currentTimeMillis() - t0) + " " + out[0]);
         return out[0];
     }
 
     private static String get(String url) {
         return answer(s -> RetrofitFactory.getInstance().toSubscribe(RetrofitFactory.getInstance().create(Probe.class).get(url), s));
+    }
+
+    /** A login whose token the server no longer knows. */
+    private static void staleLogin() {
+        UserBean user = new UserBean();
+        user.token = "stale";
+        UserUtil.saveUserEntity(user);
     }
 
     /** The toast that Response shows for a failure message, or null when it shows none. */
@@ -80,9 +86,7 @@ public class RequestRulesTest extends AppTest {
         assertEquals("onFailed 期数不存在::400::{}", other);
         assertEquals("期数不存在", toastFor(other));
 
-        System.out.println(System.currentTimeMillis() % 100000 + " TIMING login");
-        login("13900000001");
-        System.out.println(System.currentTimeMillis() % 100000 + " TIMING login done");
+        staleLogin();
         AtomicInteger posted = new AtomicInteger();
         Disposable bus = RxBus.getDefault().toObservable(LoginBean.class).subscribe(b -> posted.incrementAndGet());
         String expired = get("user/getUserInfo");
@@ -103,18 +107,14 @@ public class RequestRulesTest extends AppTest {
             try (OutputStream os = x.getResponseBody()) { os.write(body); }
         });
         own.start();
-        System.out.println(System.currentTimeMillis() % 100000 + " TIMING own");
         try {
-            login("13900000002");
-            posted.set(0);
+            staleLogin();
             String http401 = get("http://127.0.0.1:" + own.getAddress().getPort() + "/api/user/getUserInfo");
             assertEquals("onFailed 会话过期::401::{\"k\":\"v\"}", http401);
             assertFalse(UserUtil.isLogin());
-            assertEquals(1, posted.get());
+            assertEquals(2, posted.get());
         } finally {
-            System.out.println(System.currentTimeMillis() % 100000 + " TIMING stop");
             own.stop(0);
-            System.out.println(System.currentTimeMillis() % 100000 + " TIMING stopped");
             bus.dispose();
         }
     }

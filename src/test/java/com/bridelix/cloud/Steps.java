@@ -18,7 +18,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Shared steps of PeriodJobsTest and PrizeJobsTest. */
+/** Shared steps of the job tests. */
 final class Steps {
     static final String USER1 = "13900000001";
 
