@@ -41,6 +41,7 @@ public abstract class AppTest {
         StubServer.reset();
         FreshDevice.fileProviderRoots();
         FreshDevice.permissionQueue();
+        FreshDevice.rxBus();
         // ButterKnife blocks clicks until the looper runs after one; a test that ended right after a click leaves it so
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);

@@ -2,6 +2,7 @@ package com.bridelix.cloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.bridelix.cloud.MainSteps.asked;
@@ -14,7 +15,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
 
 import com.bridelix.cloud.activity.LoginActivity;
 import com.bridelix.cloud.activity.MainActivity;
@@ -98,6 +98,18 @@ public class LoginJobsTest extends AppTest {
         tap(main, R.id.layout_mine);
         assertEquals("MinePageFragment", shownFragment(main));
         waitUntil("my profile", () -> texts(main).contains("小王"));
+    }
+
+    /** Shop mode: the login screen has no invite-code row; logged in, the purchase-records tab opens. */
+    @Test
+    public void shopModeLoginOpensPurchaseRecords() {
+        MyApplication.instance.getUserConfigSHP().saveIntParam("openprize", 1);
+        assertEquals(View.GONE, launch(LoginActivity.class).findViewById(R.id.layoutInvite).getVisibility());
+        login("13900000003");
+        MainActivity main = launch(MainActivity.class);
+        tap(main, R.id.layout_buy_record);
+        assertEquals("BuyRecordsPageFragment", shownFragment(main));
+        assertNotEquals("LoginActivity", asked(main));
     }
 
     /** Job 9: the confirm dialog, then signed out, the home-goods tab and LoginActivity; Mine is gated again. */

@@ -20,6 +20,7 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +33,7 @@ import com.veltelor.framework.constant.Constants;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,8 +57,9 @@ public class MainTabsTest extends AppTest {
         settle();
     }
 
-    private static boolean selected(MainActivity main, int textId) {
-        return ((TextView) main.findViewById(textId)).getCurrentTextColor() == main.getResources().getColor(R.color.red2_text);
+    private static boolean selected(MainActivity main, int[] tab) {
+        return ((TextView) main.findViewById(tab[1])).getCurrentTextColor() == main.getResources().getColor(R.color.red2_text)
+                && shadowOf(((ImageView) main.findViewById(tab[2])).getDrawable()).getCreatedFromResId() == tab[3];
     }
 
     /** The system's permission prompt that MainActivity's start opens, answered as the user chooses; gives what it asked. */
@@ -169,15 +172,18 @@ public class MainTabsTest extends AppTest {
     public void bottomTabsGateAndDoubleBackExit() {
         MainActivity main = launch(MainActivity.class);
         assertEquals("HomeGoodsPageFragment", shownFragment(main));
-        assertTrue(selected(main, R.id.tv_homepage_goods));
+        int[] homeGoods = {R.id.layout_homepage_goods, R.id.tv_homepage_goods, R.id.img_homepage_goods, R.mipmap.ic_main_homepage_selected};
+        assertTrue(selected(main, homeGoods));
         assertEquals(View.GONE, main.findViewById(R.id.layout_shops_goods).getVisibility());
-        int[][] tabs = {{R.id.layout_homepage, R.id.tv_homepage}, {R.id.layout_reward, R.id.tv_reward}, {R.id.layout_record, R.id.tv_record}};
+        int[][] tabs = {{R.id.layout_homepage, R.id.tv_homepage, R.id.img_homepage, R.mipmap.iconmybuyhistory},
+                {R.id.layout_reward, R.id.tv_reward, R.id.img_reward, R.mipmap.ic_main_reward_selected},
+                {R.id.layout_record, R.id.tv_record, R.id.iv_record, R.mipmap.ic_record_selected}};
         String[] fragments = {"HomeAllPageFragment", "RewardPageFragment", "RecordPageFragment"};
         for (int i = 0; i < tabs.length; i++) {
             tap(main, tabs[i][0]);
             assertEquals(fragments[i], shownFragment(main));
-            assertTrue(selected(main, tabs[i][1]));
-            assertFalse(selected(main, R.id.tv_homepage_goods));
+            assertTrue(selected(main, tabs[i]));
+            assertFalse(selected(main, homeGoods));
         }
         tap(main, R.id.layout_mine);
         assertEquals("LoginActivity", asked(main));
@@ -192,24 +198,31 @@ public class MainTabsTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 8: the agreement and rules pages open with their title; the page itself loads nothing here. */
+    /** Job 8: the agreement, rules and about pages open with their title; the page itself loads nothing here. */
     @Test
     public void webPagesOpenWithTitle() {
+        login("13900000001");
         LoginActivity login = launch(LoginActivity.class);
         tap(login, R.id.layoutAgreement);
-        assertPage(follow(login, WebViewActivity.class), "用户协议", "https://h5.service.example/#/app/userAgreement");
+        assertPage(login, "用户协议", "https://h5.service.example/#/app/userAgreement");
         tap(login, R.id.tvYinsiAgreement);
-        assertPage(follow(login, WebViewActivity.class), "隐私协议", "https://h5.service.example/#/app/privacy");
+        assertPage(login, "隐私协议", "https://h5.service.example/#/app/privacy");
 
         MainActivity main = launch(MainActivity.class);
         tap(main, R.id.layout_homepage);
         tap(main, R.id.layoutPrized);
-        assertPage(follow(main, WebViewActivity.class), "开奖规则", "https://h5.app.example/#/app/lotte");
+        assertPage(main, "开奖规则", "https://h5.app.example/#/app/lotte");
         tap(main, R.id.layoutActive);
-        assertPage(follow(main, WebViewActivity.class), "活动规则", "https://h5.app.example/#/app/rule");
+        assertPage(main, "活动规则", "https://h5.app.example/#/app/rule");
+        tap(main, R.id.layout_mine);
+        tap(main, R.id.layoutAbout1);
+        assertPage(main, "关于我们", "https://h5.app-site.example/#/app/about");
     }
 
-    private static void assertPage(WebViewActivity web, String title, String url) {
+    private static void assertPage(Activity from, String title, String url) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
         assertTrue(texts(web), texts(web).startsWith(title));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }

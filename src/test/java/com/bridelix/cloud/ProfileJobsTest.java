@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -37,12 +38,15 @@ import com.yanzhenjie.permission.bridge.BridgeActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -51,18 +55,20 @@ public class ProfileJobsTest extends AppTest {
     static final String WANG = "13900000001";
     private static final String CROP = "com.android.camera.action.CROP";
 
-    /** The splash with the server's mode switch (1 = shop mode), as the app learns its mode. */
-    static void startIn(int mode) {
+    /** The splash with the server's mode switch (1 = shop mode), as the app learns its mode, until it asks for MainActivity. */
+    private static void startIn(int mode) {
         StubServer.appSwitch(mode);
         StartActivity start = launch(StartActivity.class);
         for (Fragment f : start.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) ((DialogFragment) f).getDialog().findViewById(R.id.tvYes).performClick();
         }
         waitUntil("the mode switch", () -> texts(start).contains("跳过"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        drain(start);
     }
 
     /** Logs in, opens MainActivity and its Mine tab, and waits for the profile. */
-    static MainActivity mine(String phone) {
+    private static MainActivity mine(String phone) {
         login(phone);
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.layout_mine);
@@ -79,8 +85,8 @@ public class ProfileJobsTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static boolean defaultHead(Activity main, int id) {
-        return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId() == R.mipmap.icondefaulthead;
+    private static boolean defaultHead(Activity main) {
+        return shadowOf(((ImageView) main.findViewById(R.id.imguserhead1)).getDrawable()).getCreatedFromResId() == R.mipmap.icondefaulthead;
     }
 
     /** A picture as a camera, gallery or crop screen writes it. */
@@ -93,20 +99,24 @@ public class ProfileJobsTest extends AppTest {
         return file;
     }
 
-    /** The next screen the app asked a result from with this action or class, skipping the others. */
+    /** Waits for the screen the app asks a result from with this action or class, skipping the others. */
     private static IntentForResult asked(Activity activity, String what) {
-        for (IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
-            if (what.equals(r.intent.getAction()) || r.intent.getComponent() != null && what.equals(r.intent.getComponent().getClassName())) return r;
-        }
-        return null;
+        IntentForResult[] found = new IntentForResult[1];
+        waitUntil(what, () -> {
+            for (IntentForResult r; found[0] == null && (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+                if (what.equals(r.intent.getAction()) || r.intent.getComponent() != null && what.equals(r.intent.getComponent().getClassName())) found[0] = r;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static void avatarChoice(MainActivity main, int id) {
-        click(main, R.id.imguserhead1);
+        main.findViewById(R.id.imguserhead1).performClick();
         PopupWindow pop = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(id).performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Job 45, lottery mode: the nickname and the default head; the counts belong to the other variant. */
@@ -114,7 +124,7 @@ public class ProfileJobsTest extends AppTest {
     public void profileInLotteryMode() {
         MainActivity main = mine(WANG);
         assertEquals("小王", text(main, R.id.tvNickName1));
-        assertTrue(defaultHead(main, R.id.imguserhead1));
+        assertTrue(defaultHead(main));
         String shown = texts(main);
         assertTrue(shown, shown.contains("地址管理") && shown.contains("注销账号") && shown.contains("退出登录"));
         assertFalse(shown.contains("金币余额"));
@@ -196,14 +206,15 @@ public class ProfileJobsTest extends AppTest {
         // Durban's crop screen needs the old support library's resources; its answer is given as it gives it.
         ArrayList<String> cropped = new ArrayList<>();
         cropped.add(picture(new File(crop.intent.getStringExtra("AlbumCrop.KEY_INPUT_DIRECTORY"), "crop.jpg"), Color.BLUE).getPath());
-        assertTrue(defaultHead(main, R.id.imguserhead1));
+        assertTrue(defaultHead(main));
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", cropped));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitUntil("the new avatar", () -> !defaultHead(main, R.id.imguserhead1));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("图片上传中"));
+        waitUntil("the new avatar", () -> !defaultHead(main));
+        assertTrue(main.getCacheDir().list((dir, name) -> name.startsWith("upload")).length > 0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         MainActivity again = launch(MainActivity.class);
         click(again, R.id.layout_mine);
-        waitUntil("the saved avatar", () -> !defaultHead(again, R.id.imguserhead1));
+        waitUntil("the saved avatar", () -> !defaultHead(again));
     }
 
     /** Job 48, camera: the camera permission is asked first; capture, the system crop, upload; a failed upload toasts. */
@@ -216,7 +227,7 @@ public class ProfileJobsTest extends AppTest {
         IntentForResult camera = asked(main, MediaStore.ACTION_IMAGE_CAPTURE);
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
-        assertNull(asked(main, CROP));
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
 
         avatarChoice(main, R.id.tvCamera);
         camera = asked(main, MediaStore.ACTION_IMAGE_CAPTURE);
@@ -227,7 +238,7 @@ public class ProfileJobsTest extends AppTest {
         Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         picture(new File(cropped.getPath()), Color.GREEN);
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-        waitUntil("the new avatar", () -> !defaultHead(main, R.id.imguserhead1));
+        waitUntil("the new avatar", () -> !defaultHead(main));
 
         StubServer.reset();
         avatarChoice(main, R.id.tvCamera);
@@ -240,17 +251,22 @@ public class ProfileJobsTest extends AppTest {
 
     /** The system's permission prompt, answered with the given permissions granted and the others denied. */
     private static void answerPermissions(MainActivity main, String... granted) {
-        waitUntil("permission request", () -> shadowOf(main).peekNextStartedActivity() != null);
-        Activity bridge = follow(main, BridgeActivity.class);
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(bridge).getLastRequestedPermission();
+        Intent[] prompt = new Intent[1];
+        waitUntil("permission request", () -> {
+            for (Intent i; prompt[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && BridgeActivity.class.getName().equals(i.getComponent().getClassName())) prompt[0] = i;
+            }
+            return prompt[0] != null;
+        });
+        Activity bridge = launch(BridgeActivity.class, prompt[0]);
+        PermissionsRequest asked = shadowOf(bridge).getLastRequestedPermission();
         int[] results = new int[asked.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
-            boolean yes = java.util.Arrays.asList(granted).contains(asked.requestedPermissions[i]);
+            boolean yes = Arrays.asList(granted).contains(asked.requestedPermissions[i]);
             results[i] = yes ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             if (yes) shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions[i]);
         }
         bridge.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-        settle();
     }
 
     /** Job 57: the cancellation screen; its button shows the customer-service WeChat id. */

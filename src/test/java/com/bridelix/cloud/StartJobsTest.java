@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -78,7 +77,7 @@ public class StartJobsTest extends AppTest {
         MyApplication.instance.getUserConfigSHP().saveParam("agreement", "yes");
         StartActivity start = launch(StartActivity.class);
         assertNull(agreement(start));
-        waitUntil("the start image", () -> ((ImageView) start.findViewById(R.id.image)).getDrawable() != null);
+        waitUntil("the switch", () -> texts(start).contains("跳过 "));
         tap(start, R.id.tvTime);
         assertTrue(start.isFinishing());
         MainActivity main = follow(start, MainActivity.class);
