@@ -89,8 +89,11 @@ final class LotteryScreens {
     }
 
     /** The activity that the screen asked for last, without starting it. */
+    /** The next screen the activity started, past the start-up permission prompt, which comes when it comes. */
     static Intent started(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent().getClassName().endsWith("BridgeActivity")) next = shadowOf(from).getNextStartedActivity();
+        return next;
     }
 
     static String target(Intent intent) {
