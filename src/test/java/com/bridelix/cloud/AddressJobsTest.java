@@ -29,10 +29,6 @@ public class AddressJobsTest extends AppTest {
         type(form, R.id.etAddress, address);
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
     /** Hands a finished screen's result to the one that started it, as the system would. */
     private static void back(Activity caller, Activity started) {
         waitUntil("the screen closes", started::isFinishing);

@@ -142,6 +142,22 @@ public abstract class AppTest {
         settle();
     }
 
+    /** A click, then the main looper runs once (ButterKnife takes the next click only after that); no wait for replies. */
+    protected static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Hands a finished activity's result to the one that started it, as the system would. */
+    protected static void returnResult(Activity caller, Activity started) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        settle();
+    }
+
     /** Logs in through LoginActivity as a user would: phone, SMS code from the server's log, then login. */
     protected static void login(String phone) {
         LoginActivity login = launch(LoginActivity.class);

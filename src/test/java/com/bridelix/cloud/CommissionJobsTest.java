@@ -1,9 +1,7 @@
 package com.bridelix.cloud;
 
 import static com.bridelix.cloud.MoneySteps.payment;
-import static com.bridelix.cloud.MoneySteps.returnTo;
 import static com.bridelix.cloud.MoneySteps.signIn;
-import static com.bridelix.cloud.MoneySteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -126,7 +124,7 @@ public class CommissionJobsTest extends AppTest {
         tap(cash, R.id.tvSubmit);
         waitUntil("兑换成功", cash::isFinishing);
         assertEquals("兑换成功", toast());
-        returnTo(screen, cash);
+        returnResult(screen, cash);
         waitUntil("the lower commission", () -> texts(screen).contains("¥ 6.0 | "));
         assertTrue(texts(launch(MyAccountActivity.class)).contains("96700个金币"));
     }
@@ -151,7 +149,7 @@ public class CommissionJobsTest extends AppTest {
             waitUntil(s[4], () -> s[4].equals(toast()));
         }
         waitUntil("the form closes", out::isFinishing);
-        returnTo(screen, out);
+        returnResult(screen, out);
         waitUntil("the lower balance", () -> texts(screen).contains("¥ 50.0 | ") && texts(screen).contains(" | 150.0 | 冻结佣金"));
     }
 

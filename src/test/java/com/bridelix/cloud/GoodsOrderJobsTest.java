@@ -1,6 +1,5 @@
 package com.bridelix.cloud;
 
-import static com.bridelix.cloud.ShopJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

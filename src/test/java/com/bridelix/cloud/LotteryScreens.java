@@ -100,16 +100,6 @@ final class LotteryScreens {
         return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
     }
 
-    /** A tap; idling lets ButterKnife take the next tap too. */
-    static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity screen, int id) {
-        tap(screen.getWindow().getDecorView(), id);
-    }
-
     private LotteryScreens() {
     }
 }

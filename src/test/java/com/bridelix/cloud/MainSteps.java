@@ -13,12 +13,6 @@ import com.bridelix.cloud.activity.MainActivity;
 /** Shared steps of StartJobsTest, MainTabsTest and LoginJobsTest. */
 final class MainSteps {
 
-    /** A click whose effect stays on the device (a tab, a screen to start): no wait for replies. */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The screen the activity asked for last, by its simple class name. */
     static String asked(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

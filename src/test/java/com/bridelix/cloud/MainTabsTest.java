@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.bridelix.cloud.MainSteps.asked;
 import static com.bridelix.cloud.MainSteps.shownFragment;
-import static com.bridelix.cloud.MainSteps.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;

@@ -36,15 +36,4 @@ final class MoneySteps {
         return AppTest.launch(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("data", yuan));
     }
 
-    /** A click, then the main looper runs (ButterKnife takes the next click only after that). */
-    static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Hands the closed child's result to the screen that started it, as the system would. */
-    static void returnTo(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -1,9 +1,7 @@
 package com.bridelix.cloud;
 
 import static com.bridelix.cloud.MoneySteps.payment;
-import static com.bridelix.cloud.MoneySteps.returnTo;
 import static com.bridelix.cloud.MoneySteps.signIn;
-import static com.bridelix.cloud.MoneySteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +87,7 @@ public class PaymentJobsTest extends AppTest {
         PayTask.paidForTests = true;
         tap(pay, R.id.layoutPayment);
         waitUntil("paid", pay::isFinishing);
-        returnTo(main, pay);
+        returnResult(main, pay);
         assertEquals("支付成功", toast());
     }
 
@@ -118,7 +116,7 @@ public class PaymentJobsTest extends AppTest {
         tap(pay, R.id.layoutPayment);
         waitUntil("paid", pay::isFinishing);
         assertTrue(StubServer.confirmPay(StubServer.lastRecharge(ME)));
-        returnTo(account, pay);
+        returnResult(account, pay);
         assertEquals("支付成功", toast());
         assertTrue(account.isFinishing());
         assertTrue(texts(launch(MyAccountActivity.class)).contains("99300个金币"));

@@ -114,7 +114,7 @@ public class PeriodJobsTest extends AppTest {
     @Test
     public void collectPeriod() {
         ProductDetailsActivity d = open(2);
-        Steps.tap(d, R.id.layoutShoucang);
+        tap(d, R.id.layoutShoucang);
         assertEquals("请登录", toast());
         login(USER1);
         click(d, R.id.layoutShoucang);
@@ -130,7 +130,7 @@ public class PeriodJobsTest extends AppTest {
     public void joinWithCoins() {
         login(USER1);
         ProductDetailsActivity d = open(4);
-        Steps.tap(d, R.id.layoutSubmit);
+        tap(d, R.id.layoutSubmit);
         SubmitActivity s = follow(d, SubmitActivity.class);
         waitUntil("the balance", () -> text(s, R.id.tvAccountJInbi).endsWith("金币"));
         int balance = Integer.parseInt(text(s, R.id.tvAccountJInbi).split(" ")[0]);
@@ -140,7 +140,7 @@ public class PeriodJobsTest extends AppTest {
         click(s, R.id.tvSubmit);
         waitUntil("the join", s::isFinishing);
         assertEquals("购买成功", toast());
-        Steps.returnResult(d, s);
+        returnResult(d, s);
         assertTrue(d.isFinishing());
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.layout_record);
@@ -155,10 +155,10 @@ public class PeriodJobsTest extends AppTest {
     public void joinChecks() {
         ProductDetailsActivity d = open(4);
         type(d, R.id.et_buy_number, "");
-        Steps.tap(d, R.id.layoutSubmit);
+        tap(d, R.id.layoutSubmit);
         assertEquals("选择数量不能为空", toast());
         type(d, R.id.et_buy_number, "3");
-        Steps.tap(d, R.id.layoutSubmit);
+        tap(d, R.id.layoutSubmit);
         LoginActivity login = follow(d, LoginActivity.class);
         type(login, R.id.login_mobile_number_edit, "13900000008");
         click(login, R.id.login_verification_code_txt);
@@ -166,14 +166,14 @@ public class PeriodJobsTest extends AppTest {
         type(login, R.id.login_verification_code_edit, StubServer.lastCode("13900000008"));
         click(login, R.id.login_btn);
         waitUntil("login", login::isFinishing);
-        Steps.returnResult(d, login);
+        returnResult(d, login);
         waitUntil("the reload", () -> text(d, R.id.et_buy_number).equals("20"));
-        Steps.tap(d, R.id.iv_plus);
+        tap(d, R.id.iv_plus);
         assertEquals("最多可购买20", toast());
-        Steps.tap(d, R.id.layoutSubmit);
+        tap(d, R.id.layoutSubmit);
         SubmitActivity s = follow(d, SubmitActivity.class);
         waitUntil("the balance", () -> text(s, R.id.tvAccountJInbi).equals("0 金币"));
-        Steps.tap(s, R.id.tvSubmit);
+        tap(s, R.id.tvSubmit);
         assertEquals("当前金币不足", toast());
         StubServer.credit("13900000008", 5000);
         SubmitActivity s2 = launch(SubmitActivity.class, s.getIntent());

@@ -66,7 +66,7 @@ public class PrizeJobsTest extends AppTest {
         CompleteActivity c = follow(u, CompleteActivity.class);
         assertShows(texts(c), "提交完成");
         click(c, R.id.tvBack);
-        Steps.returnResult(u, c);
+        returnResult(u, c);
     }
 
     /** Job 36: logged out the login panel; after login my periods with their badges; load more adds the 11th. */
@@ -149,15 +149,15 @@ public class PrizeJobsTest extends AppTest {
         UnveileDetailsActivity u = win();
         Steps.address();
         assertShows(texts(u), "已中奖", "恭喜您，您中奖了！", "恭喜您中奖，请选择领奖方式");
-        Steps.tap(u, R.id.tv_next);
-        Steps.tap(u, R.id.tvComplete);
+        tap(u, R.id.tv_next);
+        tap(u, R.id.tvComplete);
         assertEquals("请选择收货地址", toast());
         click(u, R.id.secondlayout);
         MyAddressActivity m = follow(u, MyAddressActivity.class);
         RecyclerView list = m.findViewById(R.id.recyclerview_address);
         waitUntil("the addresses", () -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
-        Steps.returnResult(u, m);
+        returnResult(u, m);
         assertShows(texts(u), "张三 13800001111", "广东省深圳市南山区科技园1号");
         click(u, R.id.tvComplete);
         complete(u);
@@ -169,7 +169,7 @@ public class PrizeJobsTest extends AppTest {
     @Test
     public void claimPrizeAsCash() {
         UnveileDetailsActivity u = win();
-        Steps.tap(u, R.id.tv_next_cash);
+        tap(u, R.id.tv_next_cash);
         assertShows(texts(u), "折现金额： | 129 | 元");
         String[][] steps = {{"", "", "", "请输入账号"}, {"a@b.cn", "", "", "请再次输入账号"}, {"a@b.cn", "a@b.com", "", "两次账号不一致"},
                 {"a@b.cn", "a@b.cn", "", "请输入名字"}};
@@ -177,7 +177,7 @@ public class PrizeJobsTest extends AppTest {
             type(u, R.id.etAliAccont, s[0]);
             type(u, R.id.etSecAliAccont, s[1]);
             type(u, R.id.etName, s[2]);
-            Steps.tap(u, R.id.tvSubmit);
+            tap(u, R.id.tvSubmit);
             assertEquals(s[3], toast());
         }
         type(u, R.id.etName, "张三");
@@ -192,12 +192,12 @@ public class PrizeJobsTest extends AppTest {
     @Test
     public void copyClaimText() {
         UnveileDetailsActivity u = win();
-        Steps.tap(u, R.id.tv_next_cash);
+        tap(u, R.id.tv_next_cash);
         assertShows(texts(u), "vlucky_kefu01");
-        Steps.tap(u, R.id.tv_prize_code_copy);
+        tap(u, R.id.tv_prize_code_copy);
         assertEquals("复制成功", toast());
         assertTrue(clipboard(), clipboard().matches("您好，\n期号1，我的中奖号100000(0[1-9]|10)，本人已中奖，请客服人员帮我折现现金129元，验证码：\\d{6}"));
-        Steps.tap(u, R.id.tv_official_wechat_copy);
+        tap(u, R.id.tv_official_wechat_copy);
         assertEquals("lucky_kefu01", clipboard());
     }
 }

@@ -30,11 +30,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h2000dp")
 public class ShopJobsTest extends AppTest {
 
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the row of a shown list that shows the given text. */
     static void tapRow(Activity activity, String text) {
         RecyclerView list = list(activity.getWindow().getDecorView(), text);

@@ -2,7 +2,6 @@ package com.bridelix.cloud;
 
 import static com.bridelix.cloud.MainSteps.asked;
 import static com.bridelix.cloud.MainSteps.shownFragment;
-import static com.bridelix.cloud.MainSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

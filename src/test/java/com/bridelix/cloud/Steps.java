@@ -25,18 +25,6 @@ final class Steps {
     private Steps() {
     }
 
-    /** A click whose effect stays on the device (a check's toast, a panel): no wait for replies. */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Hands a finished activity's result to the one that started it, as the system would. */
-    static void returnResult(Activity caller, Activity started) {
-        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-        AppTest.settle();
-    }
-
     /** What the logged-in user does meanwhile on another device: calls the API with the app's token; the reply must be ok. */
     static String call(String path, String json) {
         try {
