@@ -48,6 +48,7 @@ public class StartJobsTest extends AppTest {
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("服务协议和隐私政策"));
         dialog.findViewById(R.id.tvYes).performClick();
         waitUntil("the countdown", () -> texts(start).contains("跳过 3"));
+        waitUntil("the start image", () -> start.<android.widget.ImageView>findViewById(R.id.image).getDrawable() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(start.isFinishing());
         MainActivity main = follow(start, MainActivity.class);

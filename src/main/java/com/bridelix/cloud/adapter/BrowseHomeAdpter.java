@@ -25,6 +25,18 @@ public class BrowseHomeAdpter extends BaseQuickAdapter<HomeBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, HomeBean item) {
+        bindPeriod(helper, item);
+        helper.setText(R.id.tvcanyu, "已参与" + item.order_number);
+        helper.setText(R.id.tv_old_number, "剩余" + item.has_number);
+        ProgressBar pb_progressbar = helper.getView(R.id.pb_progressbar);
+        pb_progressbar.setProgress(item.proportion);
+        helper.setText(R.id.progress_precent, item.proportion + "%");
+    }
+
+    /**
+     * The period number (or open_title), cover and title that every period card shows.
+     */
+    static void bindPeriod(BaseViewHolder helper, HomeBean item) {
         if (DownloadUtil.isOpen()) {
             helper.setText(R.id.period_number, helper.itemView.getContext().getString(R.string.open_title));
         } else {
@@ -37,10 +49,5 @@ public class BrowseHomeAdpter extends BaseQuickAdapter<HomeBean, BaseViewHolder>
         } else {
             helper.setText(R.id.tvTitle, "");
         }
-        helper.setText(R.id.tvcanyu, "已参与" + item.order_number);
-        helper.setText(R.id.tv_old_number, "剩余" + item.has_number);
-        ProgressBar pb_progressbar = helper.getView(R.id.pb_progressbar);
-        pb_progressbar.setProgress(item.proportion);
-        helper.setText(R.id.progress_precent, item.proportion + "%");
     }
 }

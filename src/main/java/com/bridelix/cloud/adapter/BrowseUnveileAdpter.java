@@ -1,14 +1,9 @@
 package com.bridelix.cloud.adapter;
 
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelix.cloud.R;
 import com.bridelix.cloud.bean.HomeBean;
-import com.bridelix.cloud.utils.DownloadUtil;
-import com.veltelor.framework.utils.Util;
 
 import java.util.List;
 
@@ -24,18 +19,7 @@ public class BrowseUnveileAdpter extends BaseQuickAdapter<HomeBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, HomeBean item) {
-        if (DownloadUtil.isOpen()) {
-            helper.setText(R.id.period_number, helper.itemView.getContext().getString(R.string.open_title));
-        } else {
-            helper.setText(R.id.period_number, "第" + item.period_number_sub + "期");
-        }
-        ImageView ivimg = helper.getView(R.id.ivimg);
-        if (item.goods != null) {
-            Glide.with(helper.itemView.getContext()).load(Util.getCoverStr(item.goods.cover)).into(ivimg);
-            helper.setText(R.id.tvTitle, item.goods.title);
-        } else {
-            helper.setText(R.id.tvTitle, "");
-        }
+        BrowseHomeAdpter.bindPeriod(helper, item);
         helper.setText(R.id.tvInAccount, "参与人次：" + item.order_number);
         helper.setText(R.id.tvJoin, item.is_join == 1 ? "已参与" : "未参与");
         helper.setText(R.id.tvPrizeCode, "中奖号：" + (item.open_number == null ? "" : item.open_number));
