@@ -21,7 +21,7 @@ final class Store {
 
     static class User {
         int id; String nickname, mobile, avatar, my_code; int type = 1, total_money, game_money;
-        long expend_game_money, freeze_money, withdrawal_money, total_get_money, today_get_money;
+        long expend_game_money, freeze_money, withdrawal_money, total_get_money; double today_get_money;
         int win_count, member_commission_count, period_order_count; String invite_id;
         transient String channel, created_at, today;
     }
@@ -226,7 +226,7 @@ final class Store {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", d.id); m.put("period_id", p.id); m.put("goods_id", g.id);
         m.put("period_number", String.valueOf(d.sub)); m.put("period_number_sub", String.valueOf(d.sub));
-        m.put("status", d.status); m.put("open_time", time(d.openAt)); m.put("open_number", d.open_number);
+        m.put("status", d.status); m.put("open_time", time(d.status == 1 ? d.openAt : d.drawnAt)); m.put("open_number", d.open_number);
         m.put("number", p.number); m.put("order_number", sold); m.put("has_number", p.number - sold); m.put("allow_number", p.number - sold);
         m.put("proportion", prop); m.put("is_start", prop >= 30 ? 1 : 2); m.put("count_down", Math.max(0, (d.openAt - now()) / 1000));
         m.put("total_price_alias", p.total_price_alias); m.put("discount", g.price); m.put("period_order_count", d.orders.size());

@@ -129,7 +129,7 @@ public final class StubServer {
                         today(inviter);
                         inviter.withdrawal_money += c;
                         inviter.total_get_money += c;
-                        inviter.today_get_money += c;
+                        inviter.today_get_money += c / 100.0;
                         store.promote(inviter, u, r);
                     }
                     return true;
@@ -210,7 +210,8 @@ public final class StubServer {
                 else {
                     JsonObject p = params(x, body);
                     String auth = x.getRequestHeaders().getFirst("Authorization");
-                    String token = auth == null ? "" : auth.replaceFirst("(?i)^bearer\\s+", "");
+                    // signed out, the app sends "bearer null": no token
+                    String token = auth == null ? "" : auth.replaceFirst("(?i)^bearer\\s+", "").replaceFirst("^null$", "");
                     synchronized (LOCK) {
                         Integer id = store.tokens.get(token);
                         reply = route(path.substring(prefix.length()), p, id == null ? null : store.user(id), token, x.getRemoteAddress().getAddress().getHostAddress());
@@ -230,7 +231,7 @@ public final class StubServer {
     private static Object route(String r, JsonObject p, User u, String token, String ip) throws Exception {
         boolean member = r.startsWith("user/") && !r.equals("user/logout") || r.startsWith("address/") || r.startsWith("pay/") || r.startsWith("order/")
                 || r.equals("common/ossUploadImage") || r.equals("receive_prize") || r.equals("goods/goods_order_list") || r.equals("search_store");
-        if (member && u == null) return env("401", "请先登录", null);
+        if (member && u == null) return token.isEmpty() ? fail("请先登录") : env("401", "请先登录", null);
         Store s = store;
         switch (r) {
             case "banner": {
@@ -423,7 +424,7 @@ public final class StubServer {
                 a.city = region(s, p, "city");
                 a.area = region(s, p, "area");
                 a.status = i(p, "status", 1);
-                if (a.status == 2) for (Address o : s.addresses) if (o.member == u.id) o.status = 1;
+                if (a.status == 2) for (Address o : s.addresses) if (o.member == u.id && o != a) o.status = 1;
                 if (a.id == 0) { a.id = s.ids++; a.member = u.id; s.addresses.add(a); }
                 return ok(null);
             }

@@ -58,12 +58,11 @@ public class AddressJobsTest extends AppTest {
         return ((RecyclerView) list.findViewById(R.id.recyclerview_address)).getAdapter().getItemCount();
     }
 
-    /** Job 49: the empty list, add two (one default), edit one, delete one; the list reloads after each. */
+    /** Job 49, from Mine: the empty list, add two (one default), edit one to default, delete one; the list reloads after each. */
     @Test
     public void manageAddresses() {
         login(ProfileJobsTest.WANG);
-        MyAddressActivity list = launch(MyAddressActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class).putExtra("type", 1));
+        MyAddressActivity list = open(mine(), R.id.layoutMyAddres, MyAddressActivity.class);
         assertTrue(texts(list).contains("您还没有收货地址"));
 
         tap(list, R.id.layoutEmptyAddress);
@@ -89,9 +88,12 @@ public class AddressJobsTest extends AppTest {
         assertTrue(texts(edit).contains("编辑地址"));
         assertEquals("广东省", ((TextView) edit.findViewById(R.id.etProvince)).getText().toString());
         type(edit, R.id.etAddress, "科技园2号");
+        tap(edit, R.id.checkbox);
         tap(edit, R.id.tvSubmit);
         back(list, edit, 2);
         waitUntil("the edited row", () -> texts(list).contains("广东省科技园2号"));
+        assertTrue(isDefault(row(list, "张三")));
+        assertFalse(isDefault(row(list, "李四")));
 
         row(list, "李四").findViewById(R.id.layoutRight).performClick();
         edit = follow(list, AddAddressActivity.class);

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bridelix.cloud.activity.LoginActivity;
+import com.bridelix.cloud.activity.MainActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -156,6 +157,21 @@ public abstract class AppTest {
     protected static void returnResult(Activity caller, Activity started) {
         shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
         settle();
+    }
+
+    /** MainActivity with its Mine tab shown, once the profile has loaded. */
+    protected static MainActivity mine() {
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.layout_mine);
+        waitUntil("the profile", () -> !texts(main).contains("未登录"));
+        return main;
+    }
+
+    /** Taps a row and starts the screen that it asks for; what was started before it (the permission prompt) is passed over. */
+    protected static <A extends Activity> A open(Activity from, int row, Class<A> type) {
+        while (shadowOf(from).getNextStartedActivity() != null) ;
+        click(from, row);
+        return follow(from, type);
     }
 
     /** Logs in through LoginActivity as a user would: phone, SMS code from the server's log, then login. */

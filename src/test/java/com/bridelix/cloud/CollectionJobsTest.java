@@ -48,7 +48,7 @@ public class CollectionJobsTest extends AppTest {
     public void myCollection() {
         login(ProfileJobsTest.WANG);
         for (int id : new int[]{2, 3}) click(open(id), R.id.layoutShoucang);
-        MyCollectionActivity list = launch(MyCollectionActivity.class);
+        MyCollectionActivity list = open(mine(), R.id.layoutCollection, MyCollectionActivity.class);
         String shown = texts(list);
         assertTrue(shown, shown.contains("折叠屏手机 12G+256G | 第1期 | 开奖失败")
                 && shown.indexOf("折叠屏手机") < shown.indexOf("智能手机 8G+128G | 第2期 | 未开奖 | 36% | 已参与22 | 剩余38"));
@@ -67,7 +67,7 @@ public class CollectionJobsTest extends AppTest {
         login(ProfileJobsTest.WANG);
         open(7);
         open(4);
-        BrowseHisActivity list = launch(BrowseHisActivity.class);
+        BrowseHisActivity list = open(mine(), R.id.layoutBrowseHis, BrowseHisActivity.class);
         String shown = texts(list);
         assertTrue(shown, shown.contains("折叠屏手机 12G+256G | 第2期 | 商品价值 ¥ | 6999 | 修护精华液 50ml | 第1期 | 商品价值 ¥ | 1080"));
         row(list, "修护精华液").performClick();

@@ -60,9 +60,9 @@ public class CommissionJobsTest extends AppTest {
     @Test
     public void inviteAndCommission() throws Exception {
         String code = friendRecharges(1000, 1);
-        MyExtensionActivity screen = launch(MyExtensionActivity.class);
+        MyExtensionActivity screen = open(mine(), R.id.layoutExtension, MyExtensionActivity.class);
         String shown = texts(screen);
-        assertTrue(shown, shown.contains("¥ 100.0 | ") && shown.contains("10000.0 | 今日收益 | ¥ 100.0 | 累计收益 | 0.0 | 冻结佣金")
+        assertTrue(shown, shown.contains("¥ 100.0 | ") && shown.contains(" | 100.0 | 今日收益 | ¥ 100.0 | 累计收益 | 0.0 | 冻结佣金")
                 && shown.contains("1 |  人 > | 我的邀请码： | " + code));
         assertTrue(shown, shown.contains("139****0009 | ") && shown.contains(" | 充值1000金额 | ") && shown.endsWith(" | 已完成注册 | "));
         tap(screen, R.id.base_title_right_text);
@@ -90,7 +90,7 @@ public class CommissionJobsTest extends AppTest {
     @Test
     public void promotionRecords() {
         friendRecharges(6, 10);
-        MyExtensionActivity screen = launch(MyExtensionActivity.class);
+        MyExtensionActivity screen = open(mine(), R.id.layoutExtension, MyExtensionActivity.class);
         tap(screen, R.id.rltPromotion);
         PromotionRecordActivity records = follow(screen, PromotionRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recyclerview_homepage);
@@ -111,7 +111,7 @@ public class CommissionJobsTest extends AppTest {
     @Test
     public void commissionToCoins() {
         friendRecharges(100, 1);
-        MyExtensionActivity screen = launch(MyExtensionActivity.class);
+        MyExtensionActivity screen = open(mine(), R.id.layoutExtension, MyExtensionActivity.class);
         tap(screen, R.id.cashExtend);
         CashExpandActivity cash = follow(screen, CashExpandActivity.class);
         assertTrue(texts(cash), texts(cash).contains("当前账户余额：10.0元 | ,可转换金币：1000.0个"));
@@ -126,14 +126,14 @@ public class CommissionJobsTest extends AppTest {
         assertEquals("兑换成功", toast());
         returnResult(screen, cash);
         waitUntil("the lower commission", () -> texts(screen).contains("¥ 6.0 | "));
-        assertTrue(texts(launch(MyAccountActivity.class)).contains("96700个金币"));
+        assertTrue(texts(launch(MyAccountActivity.class)).contains("94700个金币"));
     }
 
     /** Job 56: the checks in their order, "提现成功"; the invite screen shows less to withdraw and more frozen. */
     @Test
     public void withdrawal() {
         friendRecharges(2000, 1);
-        MyExtensionActivity screen = launch(MyExtensionActivity.class);
+        MyExtensionActivity screen = open(mine(), R.id.layoutExtension, MyExtensionActivity.class);
         tap(screen, R.id.tvOut);
         WithdrawalActivity out = follow(screen, WithdrawalActivity.class);
         assertTrue(texts(out), texts(out).contains("200.0 元"));

@@ -208,7 +208,7 @@ public class GoodsOrderJobsTest extends AppTest {
         login("13900000001");
         MainActivity main = launch(MainActivity.class);
         tap(main, R.id.layout_mine);
-        tap(main, R.id.layoutservice);
+        tap(main, R.id.relayoutKefu);
         waitUntil("dialog", () -> dialogTexts(main).contains("lucky_kefu01"));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogWxComerFragment) ((DialogWxComerFragment) f).getDialog().findViewById(R.id.layout_vCode).performClick();

@@ -21,6 +21,7 @@ import com.veltelor.framework.utils.UserUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -119,7 +120,7 @@ public class LoginJobsTest extends AppTest {
         tap(main, R.id.layout_mine);
         waitUntil("my profile", () -> texts(main).contains("小李"));
         for (int button : new int[]{R.id.dialog_cancel_txt, R.id.dialog_sure_txt}) {
-            tap(main, R.id.layoutEqit1);
+            tap(main, R.id.layoutEqit);
             Dialog confirm = ShadowDialog.getLatestDialog();
             assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定要退出登录吗？"));
             confirm.findViewById(button).performClick();
@@ -148,5 +149,22 @@ public class LoginJobsTest extends AppTest {
         tap(main, R.id.layout_record);
         tap(main, R.id.layout_mine);
         assertEquals("LoginActivity", asked(main));
+    }
+
+    /** Job 10, shop mode: the records tab reloads after the sign-out without a token; that answer signs no one out again. */
+    @Test
+    public void expiredSessionInShopModeStopsAtSignOut() {
+        MyApplication.instance.getUserConfigSHP().saveIntParam("openprize", 1);
+        login("13900000003");
+        MainActivity main = launch(MainActivity.class);
+        tap(main, R.id.layout_buy_record);
+        StubServer.reset();
+        tap(main, R.id.layout_mine);
+        waitUntil("the sign-out", () -> !UserUtil.isLogin());
+        settle();
+        int toasts = ShadowToast.shownToastCount();
+        settle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertTrue(ShadowToast.showedToast("登录已失效，请重新登录"));
     }
 }

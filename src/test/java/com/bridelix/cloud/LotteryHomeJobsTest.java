@@ -22,7 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -149,6 +151,7 @@ public class LotteryHomeJobsTest extends AppTest {
         assertTrue(code >= 10000001 && code <= 10000030);
         assertEquals(asList("修护精华液 50ml", "折叠屏手机 12G+256G", "智能手机 8G+128G", "平板电脑 10.9英寸"), titles(grid));
         assertTrue(rows(grid).get(1).contains("未参与 | 参与人次：5 | 中奖号： | "));
+        assertTrue(rows(grid).get(3).contains("参与人次：35 | "));
 
         tap(unveil, R.id.layout_top);
         assertEquals(5, started(main).getIntExtra("id", 0));
@@ -158,6 +161,18 @@ public class LotteryHomeJobsTest extends AppTest {
         Intent detail = started(main);
         assertEquals("UnveileDetailsActivity", target(detail));
         assertEquals(1, detail.getIntExtra("id", 0));
+    }
+
+    /** A period drawn the moment it sells out: the latest card tells when it was drawn, not its planned opening. */
+    @Test
+    public void soldOutPeriodShowsItsDrawTime() {
+        login("13900000001");
+        for (int i = 0; i < 3; i++) Steps.join(9, 10);
+        String drawn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        View unveil = subTab(lotteryTab(), 2, UnveilePageFragment.class);
+        waitUntil("the draw", () -> texts(unveil.findViewById(R.id.layoutLasting)).startsWith("东北大米 10kg | 第1期 | 参与人次： | 30 | 已参与 | "));
+        String time = ((TextView) unveil.findViewById(R.id.tvPrizeTime)).getText().toString();
+        assertTrue(time, time.compareTo(drawn) <= 0);
     }
 
     /** The latest card says 已参与 for a member who joined it; pulling up loads the next 12 drawn periods. */

@@ -214,7 +214,7 @@ public class MainTabsTest extends AppTest {
         tap(main, R.id.layoutActive);
         assertPage(main, "活动规则", "https://h5.app.example/#/app/rule");
         tap(main, R.id.layout_mine);
-        tap(main, R.id.layoutAbout1);
+        tap(main, R.id.layoutAbout);
         assertPage(main, "关于我们", "https://h5.app-site.example/#/app/about");
     }
 

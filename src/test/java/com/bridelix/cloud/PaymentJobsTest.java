@@ -100,7 +100,7 @@ public class PaymentJobsTest extends AppTest {
         tap(main, R.id.layoutAccount);
         MyAccountActivity account = follow(main, MyAccountActivity.class);
         String shown = texts(account);
-        assertTrue(shown, shown.contains(" | 96300个金币 | ") && shown.contains("¥6 | ¥30 | ¥68 | ¥128 | ¥328 | ¥648") && shown.contains("金币：600个"));
+        assertTrue(shown, shown.contains(" | 94300个金币 | ") && shown.contains("¥6 | ¥30 | ¥68 | ¥128 | ¥328 | ¥648") && shown.contains("金币：600个"));
         row(account, R.id.recyclerview_homepage, 1).performClick();
         assertTrue(texts(account).contains("金币：3000个"));
         tap(account, R.id.layoutRecharge);
@@ -119,7 +119,7 @@ public class PaymentJobsTest extends AppTest {
         returnResult(account, pay);
         assertEquals("支付成功", toast());
         assertTrue(account.isFinishing());
-        assertTrue(texts(launch(MyAccountActivity.class)).contains("99300个金币"));
+        assertTrue(texts(launch(MyAccountActivity.class)).contains("97300个金币"));
     }
 
     /** WeChat: not installed here (its own toast); WeChat's answers come back through WXPayEntryActivity. */

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -25,13 +26,16 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.bridelix.cloud.activity.BrowseHisActivity;
+import com.bridelix.cloud.activity.BuyShopRecordsActivity;
 import com.bridelix.cloud.activity.MainActivity;
+import com.bridelix.cloud.activity.MyAccountActivity;
+import com.bridelix.cloud.activity.MyAccountListActivity;
 import com.bridelix.cloud.activity.MyAddressActivity;
-import com.bridelix.cloud.activity.MyCollectionActivity;
 import com.bridelix.cloud.activity.MyWithdrawActivity;
 import com.bridelix.cloud.activity.StartActivity;
 import com.bridelix.cloud.activity.UpdateNickNameActivity;
+import com.bridelix.cloud.activity.WebViewActivity;
+import com.veltelor.framework.utils.UserUtil;
 import com.yanzhenjie.durban.DurbanActivity;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 
@@ -47,6 +51,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -70,10 +75,7 @@ public class ProfileJobsTest extends AppTest {
     /** Logs in, opens MainActivity and its Mine tab, and waits for the profile. */
     private static MainActivity mine(String phone) {
         login(phone);
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.layout_mine);
-        waitUntil("the profile", () -> !texts(main).contains("未登录"));
-        return main;
+        return mine();
     }
 
     /** Drops what the activity started so far (the start-up permission prompt). */
@@ -86,7 +88,12 @@ public class ProfileJobsTest extends AppTest {
     }
 
     private static boolean defaultHead(Activity main) {
-        return shadowOf(((ImageView) main.findViewById(R.id.imguserhead1)).getDrawable()).getCreatedFromResId() == R.mipmap.icondefaulthead;
+        return defaultHead(main, R.id.imguserhead);
+    }
+
+    private static boolean defaultHead(Activity main, int head) {
+        Drawable shown = ((ImageView) main.findViewById(head)).getDrawable();
+        return shown == null || shadowOf(shown).getCreatedFromResId() == R.mipmap.icondefaulthead;
     }
 
     /** A picture as a camera, gallery or crop screen writes it. */
@@ -112,54 +119,59 @@ public class ProfileJobsTest extends AppTest {
     }
 
     private static void avatarChoice(MainActivity main, int id) {
-        main.findViewById(R.id.imguserhead1).performClick();
+        main.findViewById(R.id.imguserhead).performClick();
         PopupWindow pop = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 45, lottery mode: the nickname and the default head; the counts belong to the other variant. */
+    /** Job 45, lottery mode: masked phone, counts and coins; shown again after a credit, the new balance; each row's screen. */
     @Test
-    public void profileInLotteryMode() {
-        MainActivity main = mine(WANG);
-        assertEquals("小王", text(main, R.id.tvNickName1));
-        assertTrue(defaultHead(main));
-        String shown = texts(main);
-        assertTrue(shown, shown.contains("地址管理") && shown.contains("注销账号") && shown.contains("退出登录"));
-        assertFalse(shown.contains("金币余额"));
-        drain(main);
-        click(main, R.id.layoutaddress);
-        assertEquals(1, follow(main, MyAddressActivity.class).getIntent().getIntExtra("type", -1));
-    }
-
-    /** Job 45, shop mode: masked phone, counts and coins; shown again after a credit, the new balance. */
-    @Test
-    public void profileInShopModeReloadsWhenShownAgain() {
-        startIn(1);
+    public void profileInLotteryModeReloadsWhenShownAgain() {
         MainActivity main = mine("13900000003");
         assertEquals("139****0003", text(main, R.id.tvNickName));
+        assertTrue(defaultHead(main));
         String shown = texts(main);
-        assertTrue(shown, shown.contains("参与次数") && shown.contains("我的收藏") && shown.contains("浏览历史"));
+        assertTrue(shown, shown.contains("参与次数") && shown.contains("我的账户 | > | 账户明细") && shown.contains("我的收藏") && shown.contains("邀请分佣"));
         assertEquals("5", text(main, R.id.tv_period_order_count));
         int coins = Integer.parseInt(text(main, R.id.tv_total_money));
         StubServer.credit("13900000003", 700);
-        click(main, R.id.layout_homepage_goods);
+        click(main, R.id.layout_homepage);
         click(main, R.id.layout_mine);
         waitUntil("the new balance", () -> text(main, R.id.tv_total_money).equals(String.valueOf(coins + 700)));
-        int[] rows = {R.id.layoutMyAddres, R.id.layoutCollection, R.id.layoutBrowseHis};
-        Class<?>[] screens = {MyAddressActivity.class, MyCollectionActivity.class, BrowseHisActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            drain(main);
-            click(main, rows[i]);
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        }
+        int[] rows = {R.id.layoutAccount, R.id.rltAccountList, R.id.layoutBuyHis};
+        List<Class<? extends Activity>> screens = Arrays.asList(MyAccountActivity.class, MyAccountListActivity.class, BuyShopRecordsActivity.class);
+        for (int i = 0; i < rows.length; i++) open(main, rows[i], screens.get(i));
+    }
+
+    /** Shop mode: the short variant; each of its rows, nickname and avatar included, does its job. */
+    @Test
+    public void shopModeMineRows() {
+        startIn(1);
+        MainActivity main = mine(WANG);
+        assertEquals("小王", text(main, R.id.tvNickName1));
+        assertTrue(defaultHead(main, R.id.imguserhead1));
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("地址管理 | > | 购买记录 | > | 联系客服 | > | 关于我们 | > | 注销账号 | > | 退出登录"));
+        assertFalse(shown.contains("金币余额"));
+        assertEquals(1, open(main, R.id.layoutaddress, MyAddressActivity.class).getIntent().getIntExtra("type", -1));
+        open(main, R.id.layoutbuyhistory, BuyShopRecordsActivity.class);
+        assertTrue(texts(open(main, R.id.layoutAbout1, WebViewActivity.class)).startsWith("关于我们"));
+        open(main, R.id.layoutWithdraw1, MyWithdrawActivity.class);
+        assertEquals("小王", open(main, R.id.tvNickName1, UpdateNickNameActivity.class).getIntent().getStringExtra("data"));
+        tap(main, R.id.imguserhead1);
+        assertTrue(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        tap(main, R.id.layoutservice);
+        waitUntil("the service dialog", () -> dialogTexts(main).contains("lucky_kefu01"));
+        tap(main, R.id.layoutEqit1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_txt).performClick();
+        waitUntil("sign-out", () -> !UserUtil.isLogin());
     }
 
     /** Job 46: the invite code goes to the clipboard with its toast. */
     @Test
     public void copyInviteCode() {
-        startIn(1);
         MainActivity main = mine(WANG);
         String code = text(main, R.id.tv_invite_code);
         assertFalse(code.isEmpty());
@@ -173,10 +185,8 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void changeNickname() {
         MainActivity main = mine("13900000003");
-        assertEquals("139****0003", text(main, R.id.tvNickName1));
-        drain(main);
-        click(main, R.id.tvNickName1);
-        UpdateNickNameActivity edit = follow(main, UpdateNickNameActivity.class);
+        assertEquals("139****0003", text(main, R.id.tvNickName));
+        UpdateNickNameActivity edit = open(main, R.id.layoutNickName, UpdateNickNameActivity.class);
         type(edit, R.id.etNickTxt, "   ");
         click(edit, R.id.base_title_right_text);
         assertEquals("昵称不能为空", toast());
@@ -185,7 +195,7 @@ public class ProfileJobsTest extends AppTest {
         click(edit, R.id.base_title_right_text);
         waitUntil("saved", edit::isFinishing);
         shadowOf(main).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        waitUntil("the new name", () -> text(main, R.id.tvNickName1).equals("阿强"));
+        waitUntil("the new name", () -> text(main, R.id.tvNickName).equals("阿强"));
     }
 
     /** Job 48, album: the picked picture goes to Durban's crop; its result is compressed, uploaded and set; the head shows it. */
@@ -273,9 +283,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void accountCancellation() {
         MainActivity main = mine(WANG);
-        drain(main);
-        click(main, R.id.layoutWithdraw1);
-        MyWithdrawActivity cancel = follow(main, MyWithdrawActivity.class);
+        MyWithdrawActivity cancel = open(main, R.id.layoutWithdraw, MyWithdrawActivity.class);
         assertTrue(texts(cancel).contains("请联系客服办理"));
         click(cancel, R.id.tvShare);
         waitUntil("the dialog", () -> dialogTexts(cancel).contains("lucky_kefu01"));
