@@ -1,5 +1,5 @@
 #!/bin/bash
-# unpack AAR classes into target/classes, compile and link resources with Debian's aapt2
+# jetify Durban, unpack AAR classes into target/classes, compile and link resources with Debian's aapt2
 set -e
 cd "$(dirname "$0")/.."
 A2=/usr/lib/android-sdk/build-tools/debian/aapt2
@@ -9,11 +9,12 @@ if [ -f $T/app.ap_ ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $
 rm -rf $T/flat $T/generated-sources/r; mkdir -p $T/flat $T/generated-sources/r $T/classes
 pk=""; links=""
 for f in $T/aar/*.aar; do
-  n=$(basename $f .aar); d=$T/aar/$n; rm -rf $d; mkdir -p $d; (cd $d && unzip -qo ../$n.aar)
+  n=$(basename $f .aar); d=$T/aar/$n; rm -rf $d; mkdir -p $d
+  # Durban is built on the old support library: the jetifier (class path in $1) turns it to androidx, once
+  case $n in durban-*) java -cp "$1" .ci/Jetify.java $f $f.x; if [ -f $f.x ]; then mv $f.x $f; fi;; esac
+  (cd $d && unzip -qo ../$n.aar)
   [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' 2>/dev/null || true)
   for j in $d/libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -qo ../../$j -x 'META-INF/*' 2>/dev/null || true); done
-  # the old support library only serves Durban's classes; androidx appcompat holds the same resources
-  case $n in appcompat-v7-*|support-*) continue;; esac
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then
     $A2 compile --dir $d/res -o $T/flat/$n.zip
     links="$links -R $T/flat/$n.zip"

@@ -19,6 +19,7 @@ import com.bridelix.cloud.activity.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Runs the app under Robolectric against the stub server, started once and reset before each test. */
+/** Runs the app under Robolectric against the stub server, started once per test class and reset before each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
@@ -46,6 +47,12 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** A class in another graphics mode runs in another sandbox, with its own copy of the server: this one frees the ports. */
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     /** Runs the main looper for a moment of the app's clock, as much as passes outside. */

@@ -37,6 +37,7 @@ import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,11 +46,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubserver.StubServer;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest extends AppTest {
     /** A seed user with the nickname 小王 and no avatar. */
     static final String WANG = "13900000001";
@@ -188,11 +189,11 @@ public class ProfileJobsTest extends AppTest {
         waitUntil("the new name", () -> text(main, R.id.tvNickName1).equals("阿强"));
     }
 
-    /** Job 48, album: the picked picture goes to Durban's crop; its result is compressed, uploaded and set; the head shows it. */
+    /** Job 48, album: the picked picture goes through Durban's crop screen; its result is compressed, uploaded and set; the head shows it. */
     @Test
     public void changeAvatarFromAlbum() throws Exception {
         MainActivity main = mine(WANG);
-        drain(main);
+        answerPermissions(main, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         avatarChoice(main, R.id.tvAlbum);
         IntentForResult pick = asked(main, Intent.ACTION_GET_CONTENT);
@@ -200,14 +201,12 @@ public class ProfileJobsTest extends AppTest {
         shadowOf(main.getContentResolver()).registerInputStream(chosen,
                 new FileInputStream(picture(new File(main.getCacheDir(), "gallery.jpg"), Color.RED)));
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(chosen));
-        IntentForResult crop = asked(main, DurbanActivity.class.getName());
-        String input = crop.intent.getStringArrayListExtra("AlbumCrop.KEY_INPUT_PATH_ARRAY").get(0);
-        assertTrue(new File(input).length() > 0);
-        // Durban's crop screen needs the old support library's resources; its answer is given as it gives it.
-        ArrayList<String> cropped = new ArrayList<>();
-        cropped.add(picture(new File(crop.intent.getStringExtra("AlbumCrop.KEY_INPUT_DIRECTORY"), "crop.jpg"), Color.BLUE).getPath());
+        DurbanActivity crop = launch(DurbanActivity.class, asked(main, DurbanActivity.class.getName()).intent);
+        assertTrue(texts(crop).contains("ImageCrop"));
         assertTrue(defaultHead(main));
-        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", cropped));
+        shadowOf(crop).clickMenuItem(com.yanzhenjie.durban.R.id.menu_action_ok);
+        waitUntil("the crop", crop::isFinishing);
+        returnResult(main, crop);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("图片上传中"));
         waitUntil("the new avatar", () -> !defaultHead(main));
         assertTrue(main.getCacheDir().list((dir, name) -> name.startsWith("upload")).length > 0);
