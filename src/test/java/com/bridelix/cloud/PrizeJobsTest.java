@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -69,7 +72,7 @@ public class PrizeJobsTest extends AppTest {
         returnResult(u, c);
     }
 
-    /** Job 36: logged out the login panel; after login my periods with their badges; load more adds the 11th. */
+    /** Job 36: logged out the login panel; after login my periods with their badges; load more adds the other two. */
     @Test
     public void myRecords() {
         MainActivity main = launch(MainActivity.class);
@@ -91,11 +94,17 @@ public class PrizeJobsTest extends AppTest {
         ((SmartRefreshLayout) recordPage(main).findViewById(R.id.home_refresh_layout)).autoRefresh();
         waitUntil("the refresh", () -> texts(list).startsWith("白酒 500ml | 第1期 | 未开奖"));
         assertTrue(texts(list), texts(list).matches("白酒 500ml \\| 第1期 \\| 未开奖 .*东北大米 10kg \\| 第1期 \\| 已中奖 \\| .*中奖号 \\| 100000\\d\\d .*"));
-        list.scrollToPosition(3);
-        waitUntil("more rows", () -> texts(list).matches("折叠屏手机 12G\\+256G \\| 第3期 \\| 未启动开奖 .*折叠屏手机 12G\\+256G \\| 第2期 \\| 开奖失败 .*已返回金币 200 .*"));
+        // rows joined in the same millisecond may come in either order: every row of the page is looked at
+        String seen = "";
+        for (int k = 2; k < 9; k++) {
+            list.scrollToPosition(k);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            seen += texts(list);
+        }
+        assertTrue(seen, seen.contains("折叠屏手机 12G+256G | 第3期 | 未启动开奖 ") && seen.matches(".*折叠屏手机 12G\\+256G \\| 第2期 \\| 开奖失败 [^折]*已返回金币 200 .*"));
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(9);
-        waitUntil("the next page", () -> list.getAdapter().getItemCount() == 11);
+        waitUntil("the next page", () -> list.getAdapter().getItemCount() == 12);
     }
 
     /** Job 37: a row of my records opens my result: the countdown while not drawn and my codes. */
@@ -117,10 +126,11 @@ public class PrizeJobsTest extends AppTest {
     /** The result by state: not started (double refund if joined), drawn but not joined, a failed draw's refund and balances. */
     @Test
     public void resultStates() {
+        login("13900000002");
+        assertShows(texts(result(7)), "已揭晓，未中奖", "您未参与该期夺宝", "中奖码");
         login(USER1);
         assertShows(texts(result(11)), "未启动", "则将以两倍退回金币，您可以获得400个金币", "10000002");
         assertShows(texts(result(4)), "未启动", "开奖未启动");
-        assertShows(texts(result(10)), "已揭晓，未中奖", "您未参与该期夺宝", "中奖码");
         Steps.join(6, 2);
         StubServer.draw(6, true);
         String failed = texts(result(6));

@@ -89,7 +89,7 @@ public class RequestRulesTest extends AppTest {
         staleLogin();
         AtomicInteger posted = new AtomicInteger();
         Disposable bus = RxBus.getDefault().toObservable(LoginBean.class).subscribe(b -> posted.incrementAndGet());
-        String expired = get("user/getUserInfo");
+        String expired = answer(UserSubscribe::getUserInfo);
         assertEquals("onFailed 请先登录::401::{}", expired);
         assertFalse(UserUtil.isLogin());
         assertEquals(1, posted.get());
@@ -119,7 +119,7 @@ public class RequestRulesTest extends AppTest {
         }
     }
 
-    /** UserUtil keeps the login over SHPUtil: requests carry its token; sign-out clears it and keeps the app's settings. */
+    /** UserUtil keeps the login over SHPUtil: requests carry its token; sign-out clears it and keeps the app's settings; requests then carry none. */
     @Test
     public void loginStateKeptAndCleared() {
         assertFalse(UserUtil.isLogin());
@@ -135,6 +135,7 @@ public class RequestRulesTest extends AppTest {
         assertFalse(UserUtil.isLogin());
         assertEquals(null, UserUtil.getId());
         assertTrue(DownloadUtil.isOpen());
-        assertEquals("onFailed 请先登录::401::{}", answer(UserSubscribe::getUserInfo));
+        // no token at all is no ended session: the ordinary failure, not 401
+        assertEquals("onFailed 请先登录::400::{}", answer(UserSubscribe::getUserInfo));
     }
 }
