@@ -24,9 +24,11 @@ import com.bridelix.cloud.activity.MyCollectionActivity;
 import com.bridelix.cloud.activity.ProductDetailsActivity;
 import com.bridelix.cloud.activity.SubmitActivity;
 
+import org.java_websocket.server.WebSocketServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -184,41 +186,59 @@ public class PeriodJobsTest extends AppTest {
         assertFalse(s2.isFinishing());
     }
 
-    /** Job 34: all records of the period under its header, grouped by date. */
+    /** Job 34: all 11 records of the period under its header, grouped by date, the 11th through load more. */
     @Test
     public void allRecordsOfPeriod() {
+        login(USER1);
+        for (int i = 0; i < 9; i++) Steps.join(2, 1);
         ProductDetailsActivity d = open(2);
         rows(d);
         d.findViewById(R.id.item2).findViewById(R.id.tvSubmitAll).performClick();
         DetailsAllHisActivity all = follow(d, DetailsAllHisActivity.class);
         waitUntil("the records", () -> texts(all).contains("购买"));
         String shown = texts(all);
-        assertShows(shown, "参与记录", "第2期", "已参与22", "剩余38", "未开奖", "36%", "用户139****0003购买 12 份", "用户139****0001购买 10 份", "127.0.0.1");
+        assertShows(shown, "参与记录", "第2期", "已参与31", "剩余29", "未开奖", "51%", "用户139****0001购买 1 份", "用户139****0003购买 12 份", "127.0.0.1");
         assertTrue(shown, shown.matches(".*\\| \\d{4}-\\d\\d-\\d\\d \\| .*\\| \\d\\d:\\d\\d:\\d\\d \\| .*"));
+        RecyclerView list = all.findViewById(R.id.recyclerview_homepage);
+        waitUntil("the 11th record", () -> {
+            list.scrollBy(0, 10000);
+            return texts(all).contains("用户139****0001购买 10 份");
+        });
     }
 
-    /** Job 35: the past draws of the series with their status and winning code. */
+    /** Job 35: the 11 past draws of the series with their status and winning code, the 11th through load more. */
     @Test
     public void pastDrawsOfSeries() {
         StubServer.draw(2, false);
-        ProductDetailsActivity d = open(13);
+        for (int id = 13; id < 22; id++) StubServer.draw(id, true);
+        ProductDetailsActivity d = open(22);
         rows(d);
         ((View) d.findViewById(R.id.recyclerView_item3).getParent()).findViewById(R.id.tvSubmitAll).performClick();
         DetailsHisUnlveActivity past = follow(d, DetailsHisUnlveActivity.class);
-        waitUntil("the past draws", () -> texts(past).contains("第1期"));
-        String shown = texts(past);
+        RecyclerView list = past.findViewById(R.id.recyclerview_homepage);
+        waitUntil("the past draws", () -> LotteryScreens.rows(list).size() == 11);
+        String shown = String.join("", LotteryScreens.rows(list));
         assertTrue(shown, shown.matches(".*第2期 \\| 未中奖 \\| .*中奖号 \\| 100000\\d\\d .*第1期 \\| 未中奖 \\| .*中奖号 \\| 100000\\d\\d .*"));
     }
 
-    /** The status message follows the 30 % rule and the draw outcome; drawn or failed periods cannot be bought. */
+    /** The status message follows the 30 % rule and the draw outcome; drawn or failed periods cannot be bought; a drawn code shows without the live socket. */
     @Test
-    public void statusRules() {
+    public void statusRules() throws Exception {
         assertShows(texts(open(4)), "8%", "当前参与人数未达到30%，开奖未启动，如开奖时间结束将返还双倍金币。", "立即参与");
-        ProductDetailsActivity drawn = open(1);
-        assertShows(texts(drawn), "中奖码", "已开奖");
-        assertFalse(texts(drawn).contains("立即参与"));
         ProductDetailsActivity failed = open(3);
         assertShows(texts(failed), "开奖失败");
         assertFalse(texts(failed).contains("立即参与"));
+        Field socket = StubServer.class.getDeclaredField("socket");
+        socket.setAccessible(true);
+        ((WebSocketServer) socket.get(null)).stop();
+        try {
+            ProductDetailsActivity drawn = open(1);
+            assertTrue(texts(drawn), texts(drawn).matches(".*中奖码 \\| 100000\\d\\d .*"));
+            assertShows(texts(drawn), "已开奖");
+            assertFalse(texts(drawn).contains("立即参与"));
+        } finally {
+            StubServer.stop();
+            StubServer.start();
+        }
     }
 }

@@ -33,7 +33,7 @@ public class SearchJobsTest extends AppTest {
         fail("no hot word " + word);
     }
 
-    /** Job 24: hot words, a keyword, a sort tab and a hot word search periods; a member's keyword becomes a hot word. */
+    /** Job 24: hot words, a keyword, a sort tab both ways and hot words search periods; a tab keeps the tapped word; a member's keyword becomes a hot word. */
     @Test
     public void searchPeriods() {
         login("13900000002");
@@ -49,14 +49,20 @@ public class SearchJobsTest extends AppTest {
         assertTrue(rows(grid).get(1).startsWith("高速电吹风 | 第1期 | 5% | 已参与3 | 剩余57"));
         tap(search, R.id.checkButton3);
         waitUntil("by price", () -> titles(grid).equals(asList("高速电吹风", "平板电脑 10.9英寸")));
+        tap(search, R.id.checkButton3);
+        waitUntil("by price, dearest first", () -> titles(grid).equals(asList("平板电脑 10.9英寸", "高速电吹风")));
         search.finish();
 
         tap(subTab(main, 2, UnveilePageFragment.class), R.id.fragmentSerach);
         SerachActivity again = follow(main, SerachActivity.class);
         waitUntil("the hot words", () -> texts(again).contains("热门搜索 | 清空 | 电 | 手机 | 耳机 | 大米 | 吹风机 | "));
-        tapWord(again, "大米");
+        tapWord(again, "手机");
         RecyclerView found = again.findViewById(R.id.recyclerview_homepage);
-        waitUntil("the hot word's results", () -> titles(found).equals(asList("东北大米 10kg")));
+        waitUntil("the hot word's results", () -> titles(found).equals(asList("折叠屏手机 12G+256G", "智能手机 8G+128G")));
+        tap(again, R.id.checkButton3);
+        waitUntil("the hot word by price", () -> titles(found).equals(asList("智能手机 8G+128G", "折叠屏手机 12G+256G")));
+        tapWord(again, "大米");
+        waitUntil("the second hot word's results", () -> titles(found).equals(asList("东北大米 10kg")));
     }
 
     /** A blank keyword sends nothing; a keyword without results shows the empty panel with the service id to copy. */

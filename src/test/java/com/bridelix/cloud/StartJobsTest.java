@@ -70,7 +70,7 @@ public class StartJobsTest extends AppTest {
         assertNull(shadowOf(start).getNextStartedActivity());
     }
 
-    /** Job 2: "跳过" enters at once; status 1 gives the shop tabs, also after a restart; purchase records are gated. */
+    /** Job 2: "跳过" enters at once and for good; status 1 gives the shop tabs, also after a restart; purchase records are gated. */
     @Test
     public void skipOpensShopTabs() {
         StubServer.appSwitch(1);
@@ -85,6 +85,8 @@ public class StartJobsTest extends AppTest {
         assertTabs(main, R.id.layout_buy_record, R.id.layout_record);
         tap(main, R.id.layout_shops_goods);
         assertEquals("ShopGoodsPageFragment", shownFragment(main));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull("the splash opens the home screen a second time", LotteryScreens.started(start));
         tap(main, R.id.layout_buy_record);
         assertEquals("LoginActivity", asked(main));
         assertTabs(launch(MainActivity.class), R.id.layout_shops_goods, R.id.layout_homepage);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +17,13 @@ import com.bridelix.cloud.activity.MainActivity;
 import com.bridelix.cloud.activity.MineWishActivity;
 import com.bridelix.cloud.activity.SelectionGateActivity;
 import com.bridelix.cloud.fragment.HomePageFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
 import java.util.List;
+
+import stubserver.StubServer;
 
 public class ZoneJobsTest extends AppTest {
 
@@ -57,7 +61,7 @@ public class ZoneJobsTest extends AppTest {
         assertEquals(4, detail.getIntExtra("id", 0));
     }
 
-    /** Job 27: banner, the winners and two 新人福利 periods, cheapest first; no service row. */
+    /** Job 27: banner, the winners and two 新人福利 periods, cheapest first; no service row; a pull shows each winner once. */
     @Test
     public void selectionGateZone() {
         SelectionGateActivity zone = zone(R.id.rltOneEighth, SelectionGateActivity.class, 2);
@@ -65,6 +69,11 @@ public class ZoneJobsTest extends AppTest {
         waitUntil("the winners", () -> texts(zone).matches(".*恭喜用户139\\*{4}000[13]获得大奖.*"));
         assertEquals(View.GONE, shown(zone, R.id.tv_zhongjiang));
         assertEquals(View.GONE, shown(zone, R.id.rltLinkKf));
+        ViewGroup ticker = zone.findViewById(R.id.marqueeView);
+        int winners = ticker.getChildCount();
+        StubServer.draw(5, false);
+        ((SmartRefreshLayout) zone.findViewById(R.id.home_refresh_layout)).autoRefresh();
+        waitUntil("each winner once, the new one too", () -> ticker.getChildCount() == winners + 1);
     }
 
     /** Job 28: banner, service row and the wish periods, dearest first; no winners. */

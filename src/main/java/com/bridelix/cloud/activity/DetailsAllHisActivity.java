@@ -95,6 +95,7 @@ public class DetailsAllHisActivity extends BaseActivity<DetailsAllPresenter> imp
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerviewHomepage.setLayoutManager(layoutManager);
         recyclerviewHomepage.setAdapter(recordHomeAdpter);
+        recordHomeAdpter.setOnLoadMoreListener(this, recyclerviewHomepage);
 
         recordHomeAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

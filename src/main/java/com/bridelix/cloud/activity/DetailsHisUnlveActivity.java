@@ -107,6 +107,7 @@ public class DetailsHisUnlveActivity extends BaseActivity<DetailsUnliveAllPresen
         // The adapter starts on the same list object as mData, which is empty until the first
         // response.
         recyclerviewHomepage.setAdapter(recordHomeAdpter = new RecordHomeAdpter(R.layout.item_record, mData));
+        recordHomeAdpter.setOnLoadMoreListener(this, recyclerviewHomepage);
         // The refresh layout handles only pull-to-refresh. Paging goes through the adapter's
         // load-more callbacks.
         refreshHomePage.setEnableLoadmore(false);

@@ -52,8 +52,8 @@ import java.util.List;
  */
 public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements BaseQuickAdapter.RequestLoadMoreListener,GoodsChildContract.View {
     /**
-     * Hot-search keywords. Tapping a cell searches its keyword straight away, without reading the
-     * text box.
+     * Hot-search keywords. Tapping a cell puts its keyword in the text box and searches it from
+     * page 1.
      */
     @BindView(R.id.gridView)
     GridView gridView;
@@ -141,6 +141,8 @@ public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                page=1;
+                et_serach.setText(list.get(position).keyword);
                 loadData(list.get(position).keyword);
             }
         });
@@ -300,7 +302,7 @@ public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements
         if (UserUtil.isLogin()){
             presenter.getAddsearchStore(serachKey);
         }
-        presenter.getGoodsPeriodList(page,typeid,serachKey,0,"asc");
+        presenter.getGoodsPeriodList(page,typeid,serachKey,0,sort);
     }
 
     @Override

@@ -115,6 +115,7 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Start
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvTime:
+                if (handler != null) handler.removeCallbacksAndMessages(null);
                 toHomePage();
                 break;
         }

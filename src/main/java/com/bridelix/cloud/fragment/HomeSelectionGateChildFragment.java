@@ -203,7 +203,8 @@ public class HomeSelectionGateChildFragment extends BaseFragment<HomePresenter> 
      * 初始化跑马灯
      */
     private void setMarqueeView(List<WinaprizeBean> winaprizeBeans) {
-        // Each winner adds one inflated row to views. An empty list adds nothing.
+        // views is cleared, then each winner adds one inflated row. An empty list adds nothing.
+        views.clear();
         for (int i = 0; i < winaprizeBeans.size(); i++) {
             LinearLayout layout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_marqueeview, null);
             TextView textView = layout.findViewById(R.id.tv1);

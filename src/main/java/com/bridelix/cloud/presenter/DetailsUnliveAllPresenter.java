@@ -9,12 +9,10 @@ import com.veltelor.framework.utils.http.response.Response;
 
 import io.reactivex.disposables.Disposable;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 /**
- * Loads a short preview of type 4 periods for one period id.
+ * Loads the type 4 periods of one period id, page by page.
  */
 public class DetailsUnliveAllPresenter extends DetailsUnliveContract.Presenter{
 
@@ -44,19 +42,7 @@ public class DetailsUnliveAllPresenter extends DetailsUnliveContract.Presenter{
                 Response.doResponse(context, msg);
                 if (bean != null) {
                     if (bean.list != null) {
-                        // only the first two entries are shown
-                        if (bean.list.size() > 2) {
-                            // Copies entries 0 and 1, while total stays the server's full count.
-                            // For example, 10 rows with total 35 pass 2 rows and 35.
-                            List list = new ArrayList<>();
-                            for (int i = 0; i < 2; i++) {
-                                list.add(bean.list.get(i));
-                            }
-                            view.onSuccessListApi(list, bean.total);
-                        } else {
-                            // Lists of two or fewer entries pass through as they are.
-                            view.onSuccessListApi(bean.list, bean.total);
-                        }
+                        view.onSuccessListApi(bean.list, bean.total);
                     }
                 }
             }

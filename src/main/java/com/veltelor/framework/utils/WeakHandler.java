@@ -20,6 +20,12 @@ public class WeakHandler {
         return handler.postDelayed(new WeakRunnable(this, r), delayMillis);
     }
 
+    /** Drops the pending tasks, as Handler's method of that name does for a null token. */
+    public void removeCallbacksAndMessages(Object token) {
+        runnables.clear();
+        handler.removeCallbacksAndMessages(token);
+    }
+
     private static class WeakRunnable implements Runnable {
         private final WeakReference<WeakHandler> owner;
         private final WeakReference<Runnable> task;
