@@ -174,9 +174,14 @@ public abstract class AppTest {
         return main;
     }
 
-    /** Taps a row and starts the screen that it asks for; what was started before it (the permission prompt) is passed over. */
+    /** Drops what the activity started so far (the start-up permission prompt). */
+    protected static void drain(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+    }
+
+    /** Taps a row and starts the screen that it asks for; what was started before it is passed over. */
     protected static <A extends Activity> A open(Activity from, int row, Class<A> type) {
-        while (shadowOf(from).getNextStartedActivity() != null) ;
+        drain(from);
         click(from, row);
         return follow(from, type);
     }

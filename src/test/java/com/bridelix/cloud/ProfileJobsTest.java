@@ -79,11 +79,6 @@ public class ProfileJobsTest extends AppTest {
         return mine();
     }
 
-    /** Drops what the activity started so far (the start-up permission prompt). */
-    private static void drain(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) ;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
