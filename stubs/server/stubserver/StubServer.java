@@ -129,7 +129,7 @@ public final class StubServer {
                         today(inviter);
                         inviter.withdrawal_money += c;
                         inviter.total_get_money += c;
-                        inviter.today_get_money += c / 100.0;
+                        inviter.today_get_money = (Math.round(inviter.today_get_money * 100) + c) / 100.0;
                         store.promote(inviter, u, r);
                     }
                     return true;

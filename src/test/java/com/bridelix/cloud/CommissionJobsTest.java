@@ -59,12 +59,12 @@ public class CommissionJobsTest extends AppTest {
     /** Job 53: the amounts, count, code and invitee rows; the rules; the share; copying the code. */
     @Test
     public void inviteAndCommission() throws Exception {
-        String code = friendRecharges(1000, 1);
+        String code = friendRecharges(6, 3);
         MyExtensionActivity screen = open(mine(), R.id.layoutExtension, MyExtensionActivity.class);
         String shown = texts(screen);
-        assertTrue(shown, shown.contains("¥ 100.0 | ") && shown.contains(" | 100.0 | 今日收益 | ¥ 100.0 | 累计收益 | 0.0 | 冻结佣金")
+        assertTrue(shown, shown.contains("¥ 1.8 | ") && shown.contains(" | 1.8 | 今日收益 | ¥ 1.8 | 累计收益 | 0.0 | 冻结佣金")
                 && shown.contains("1 |  人 > | 我的邀请码： | " + code));
-        assertTrue(shown, shown.contains("139****0009 | ") && shown.contains(" | 充值1000金额 | ") && shown.endsWith(" | 已完成注册 | "));
+        assertTrue(shown, shown.contains("139****0009 | ") && shown.contains(" | 充值6金额 | ") && shown.endsWith(" | 已完成注册 | "));
         tap(screen, R.id.base_title_right_text);
         assertTrue(dialogTexts(screen).contains("分佣规则 | 1. 分享邀请码"));
         dialog(screen).getDialog().findViewById(R.id.ivClose).performClick();
