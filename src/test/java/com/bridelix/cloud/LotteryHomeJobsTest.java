@@ -105,8 +105,7 @@ public class LotteryHomeJobsTest extends AppTest {
         RecyclerView strip = list(main, HomePageFragment.class, R.id.recyclerView4);
         StubServer.advance(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
-        waitUntil("the next period", () -> texts(strip).contains("第2期"));
-        assertTrue(texts(strip), texts(strip).matches("00:0[01]:\\d\\d \\| 空气净化器 \\| 第2期 \\| 0% \\| 已参与0 \\| 剩余90 \\| "));
+        waitUntil("the next period and its countdown", () -> texts(strip).matches("00:0[01]:\\d\\d \\| 空气净化器 \\| 第2期 \\| 0% \\| 已参与0 \\| 剩余90 \\| "));
     }
 
     /** Job 23: a category chip filters the grid and a second tap clears it; the sort boxes set type and order. */
