@@ -94,6 +94,7 @@ public class PrizeJobsTest extends AppTest {
         ((SmartRefreshLayout) recordPage(main).findViewById(R.id.home_refresh_layout)).autoRefresh();
         waitUntil("the refresh", () -> texts(list).startsWith("白酒 500ml | 第1期 | 未开奖"));
         assertTrue(texts(list), texts(list).matches("白酒 500ml \\| 第1期 \\| 未开奖 .*东北大米 10kg \\| 第1期 \\| 已中奖 \\| .*中奖号 \\| 100000\\d\\d .*"));
+        assertEquals(10, list.getAdapter().getItemCount());
         // rows joined in the same millisecond may come in either order: every row of the page is looked at
         String seen = "";
         for (int k = 2; k < 9; k++) {
@@ -102,7 +103,6 @@ public class PrizeJobsTest extends AppTest {
             seen += texts(list);
         }
         assertTrue(seen, seen.contains("折叠屏手机 12G+256G | 第3期 | 未启动开奖 ") && seen.matches(".*折叠屏手机 12G\\+256G \\| 第2期 \\| 开奖失败 [^折]*已返回金币 200 .*"));
-        assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(9);
         waitUntil("the next page", () -> list.getAdapter().getItemCount() == 12);
     }
