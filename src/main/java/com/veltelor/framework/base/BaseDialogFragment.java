@@ -40,7 +40,6 @@ public class BaseDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mId++;
-        canceledOnTouchOutside = false;
         fragmentTag = this.getClass().getSimpleName() + mId;
     }
 

@@ -64,6 +64,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //当前的加载方式：默认加载
         LogUtil.e(TAG);
+        // The presenter and bindings of an earlier view of this fragment are released before they
+        // are replaced.
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
         presenter = this.createPresenterInstance();
         if (presenter != null) {
             presenter.attachView(getContext(), this);

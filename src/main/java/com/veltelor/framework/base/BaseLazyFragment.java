@@ -37,7 +37,7 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
     //标记视图加载状态，是否加载过
     private boolean isFirstLoad = true;
     /**
-     * Lazy loading runs initData once per instance, only after the view exists and the fragment
+     * Lazy loading runs initData once per view, only after the view exists and the fragment
      * has been reported visible.
      */
     protected View convertView;
@@ -67,6 +67,10 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtil.e(TAG);
         // Unlike BaseFragment, no views are bound here. Subclasses look them up from convertView.
+        // The presenter of an earlier view of this fragment is detached before it is replaced.
+        if (presenter != null) {
+            presenter.detachView();
+        }
         presenter = this.createPresenterInstance();
         if (presenter != null) {
             presenter.attachView(getContext(), this);
@@ -146,9 +150,10 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
      * 初始化baseView
      */
     private void initBaseView() {
-        // Set before initView and lazyLoadData run, and never reset, even after the view is
-        // destroyed.
+        // Set before initView and lazyLoadData run. A new view needs its data again, so the first
+        // load is due once more.
         isInitView = true;
+        isFirstLoad = true;
         mActivity = new WeakReference<>(getActivity());
         andPermissionUtil = new AndPermissionUtil(getContext());
         loadingDialog = new LoadingDialog(getContext());

@@ -241,8 +241,9 @@ public class DateUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (date.after(dateStart)) {
-            if (date.before(dateEnd)) {
+        // Both bounds are inside today; the end bound counts to the end of its last second.
+        if (!date.before(dateStart)) {
+            if (date.before(new Date(dateEnd.getTime() + 1000))) {
                 isToday = true;
             }
         }

@@ -62,6 +62,7 @@ public class DownloadFactory {
                         System.out.println("filename=" + name);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     fos = new FileOutputStream(file);
                     // 10 KB read buffer; one progress update is posted per read.
@@ -74,7 +75,8 @@ public class DownloadFactory {
                         // Example: 5120 of 10240 bytes gives 0.5, reported as 50.
                         float cent = ((float) size) / all;
                         int cents = (int) (cent * 100);
-                        doLoading(cents);
+                        // With no length known there is no percentage to report.
+                        if (all > 0) doLoading(cents);
                         // an unknown content length (-1) means read until the end of the stream
                         if (all > 0 && size >= all) {
                             break;

@@ -99,7 +99,8 @@ public abstract class RxSubscribe<T> implements Observer<BaseModel<T>> {
                 //去登陆页面去登陆
                 RxBus.getDefault().post(new LoginBean());
             }
-            onFailed(t, msgStr + "::" + codeCode + "::" + (TextUtils.isEmpty(extrasStr) ? null : extrasStr));
+            // An absent msg leaves the first field empty, so doResponse shows its own text.
+            onFailed(t, (msgStr == null ? "" : msgStr) + "::" + codeCode + "::" + (TextUtils.isEmpty(extrasStr) ? null : extrasStr));
         }
     }
 
