@@ -72,7 +72,7 @@ public class AddressJobsTest extends AppTest {
         tap(add, R.id.tvSubmit);
         back(list, add, 1);
         assertFalse(texts(list).contains("您还没有收货地址"));
-        assertTrue(texts(row(list, "张三")).contains("13800001111 | 广东省科技园1号"));
+        assertTrue(texts(row(list, "张三")).contains("13800001111 | 广东省深圳市科技园1号"));
 
         tap(list, R.id.layout_add_address);
         add = follow(list, AddAddressActivity.class);
@@ -91,7 +91,7 @@ public class AddressJobsTest extends AppTest {
         tap(edit, R.id.checkbox);
         tap(edit, R.id.tvSubmit);
         back(list, edit, 2);
-        waitUntil("the edited row", () -> texts(list).contains("广东省科技园2号"));
+        waitUntil("the edited row", () -> texts(list).contains("广东省深圳市科技园2号"));
         assertTrue(isDefault(row(list, "张三")));
         assertFalse(isDefault(row(list, "李四")));
 
@@ -137,6 +137,6 @@ public class AddressJobsTest extends AppTest {
         row(list, "张三").performClick();
         back(order, list);
         assertEquals("张三 13800001111", ((TextView) order.findViewById(R.id.tvNamePhone)).getText().toString());
-        assertEquals("广东省科技园1号", ((TextView) order.findViewById(R.id.tvAddress)).getText().toString());
+        assertEquals("广东省深圳市科技园1号", ((TextView) order.findViewById(R.id.tvAddress)).getText().toString());
     }
 }

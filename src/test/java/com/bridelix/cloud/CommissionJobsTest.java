@@ -117,9 +117,11 @@ public class CommissionJobsTest extends AppTest {
         assertTrue(texts(cash), texts(cash).contains("当前账户余额：10.0元 | ,可转换金币：1000.0个"));
         tap(cash, R.id.tvSubmit);
         assertEquals("请输入兑换金币数", toast());
-        type(cash, R.id.edit_number, "1001");
-        tap(cash, R.id.tvSubmit);
-        assertEquals("最多可对兑换1000.0个", toast());
+        for (String over : new String[] {"1001", "99999999999"}) {
+            type(cash, R.id.edit_number, over);
+            tap(cash, R.id.tvSubmit);
+            assertEquals("最多可对兑换1000.0个", toast());
+        }
         type(cash, R.id.edit_number, "400");
         tap(cash, R.id.tvSubmit);
         waitUntil("兑换成功", cash::isFinishing);
@@ -137,9 +139,9 @@ public class CommissionJobsTest extends AppTest {
         tap(screen, R.id.tvOut);
         WithdrawalActivity out = follow(screen, WithdrawalActivity.class);
         assertTrue(texts(out), texts(out).contains("200.0 元"));
-        String[][] steps = {{"", "", "", "", "请属于提现金额"}, {"99", "", "", "", "可提现金额必须大于100元"},
+        String[][] steps = {{"", "", "", "", "请属于提现金额"}, {".", "", "", "", "请输入提现金额"}, {"99", "", "", "", "可提现金额必须大于100元"},
                 {"200.5", "", "", "", "超出当前账户余额"}, {"150", "", "", "", "请输入支付宝账户"}, {"150", "a@b.cn", "", "", "请再次输入支付宝账户"},
-                {"150", "a@b.cn", "a@b.com", "", "两次账户不一致"}, {"150", "a@b.cn", "a@b.cn", "", "请输入姓名"}, {"150", "a@b.cn", "a@b.cn", "王五", "提现成功"}};
+                {"150", "a@b.cn", "a@b.com", "", "两次账户不一致"}, {"150", "a@b.cn", "a@b.cn", "", "请输入姓名"}, {"128.14", "a@b.cn", "a@b.cn", "王五", "提现成功"}};
         for (String[] s : steps) {
             type(out, R.id.etMoney, s[0]);
             type(out, R.id.etAliAccont, s[1]);
@@ -150,7 +152,7 @@ public class CommissionJobsTest extends AppTest {
         }
         waitUntil("the form closes", out::isFinishing);
         returnResult(screen, out);
-        waitUntil("the lower balance", () -> texts(screen).contains("¥ 50.0 | ") && texts(screen).contains(" | 150.0 | 冻结佣金"));
+        waitUntil("the lower balance", () -> texts(screen).contains("¥ 71.86 | ") && texts(screen).contains(" | 128.14 | 冻结佣金"));
     }
 
     /** Nothing to withdraw: the invite screen stops at "暂无可提现的金额"; the form itself checks the balance too. */

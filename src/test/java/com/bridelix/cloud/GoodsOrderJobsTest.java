@@ -110,7 +110,7 @@ public class GoodsOrderJobsTest extends AppTest {
         waitUntil("addresses", () -> texts(pick).contains("李四"));
         ShopJobsTest.tapRow(pick, "李四");
         back(submit, pick);
-        assertTrue(texts(submit), texts(submit).contains("李四 13800002222 | 广东省徐汇路8号"));
+        assertTrue(texts(submit), texts(submit).contains("李四 13800002222 | 广东省深圳市南山区徐汇路8号"));
         tap(submit, R.id.tvSubmit);
         PaymentShopActivity pay = next(submit, PaymentShopActivity.class);
         String shown = texts(pay);
@@ -124,7 +124,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(detail.isFinishing() && "支付成功".equals(toast()));
     }
 
-    /** Job 15's checks in their order: empty quantity, login, no address, quantity 0; unpaid Alipay keeps the order to pay. */
+    /** Job 15's checks in their order: empty quantity, login, no address, quantity 0 or too long; unpaid Alipay keeps the order to pay. */
     @Test
     public void buyGoodsChecks() {
         ProductGoodsDetailsActivity detail = ShopJobsTest.goods(5002);
@@ -141,6 +141,10 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals("请选择收货地址", toast());
         ShadowToast.reset();
         tap(submit, R.id.iv_reduce);
+        tap(submit, R.id.tvSubmit);
+        assertNull(toast());
+        assertNull(shadowOf(submit).getNextStartedActivity());
+        type(submit, R.id.et_buy_number, "99999999999");
         tap(submit, R.id.tvSubmit);
         assertNull(toast());
         assertNull(shadowOf(submit).getNextStartedActivity());
@@ -185,7 +189,7 @@ public class GoodsOrderJobsTest extends AppTest {
         ShopJobsTest.tapRow(records, "充电宝");
         BuyRecordsDetailsActivity detail = follow(records, BuyRecordsDetailsActivity.class);
         String shown = texts(detail);
-        assertTrue(shown, shown.contains("待发货 | 工作人员正在打包,请耐心等待 | 王五 13800003333 | 广东省朝阳路2号 | 充电宝 20000mAh | ¥ | 99.0 | x3 | 联系客服"));
+        assertTrue(shown, shown.contains("待发货 | 工作人员正在打包,请耐心等待 | 王五 13800003333 | 广东省深圳市南山区朝阳路2号 | 充电宝 20000mAh | ¥ | 99.0 | x3 | 联系客服"));
         assertTrue(shown, shown.contains(no) && shown.contains("297.0"));
         tap(detail, R.id.ivCkKf);
         waitUntil("service", () -> dialogTexts(detail).contains("lucky_kefu01"));

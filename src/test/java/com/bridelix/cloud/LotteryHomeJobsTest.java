@@ -108,7 +108,7 @@ public class LotteryHomeJobsTest extends AppTest {
         waitUntil("the next period and its countdown", () -> texts(strip).matches("00:0[01]:\\d\\d \\| 空气净化器 \\| 第2期 \\| 0% \\| 已参与0 \\| 剩余90 \\| "));
     }
 
-    /** Job 23: a category chip filters the grid and a second tap clears it; the sort boxes set type and order. */
+    /** Job 23: a category chip filters the grid and a second tap clears it; the sort boxes set type and order and show it by their arrows. */
     @Test
     public void allPeriodsByCategoryAndSort() {
         MainActivity main = lotteryTab();
@@ -127,11 +127,14 @@ public class LotteryHomeJobsTest extends AppTest {
         waitUntil("no category", () -> titles(grid).equals(byProgress));
         assertEquals(main.getColor(R.color.color_A7A7A7), textColor(row(chips, "数码电子")));
 
+        assertEquals(asList(R.mipmap.up, R.mipmap.select_product, R.mipmap.select_product), arrows(goods));
         tap(goods, R.id.checkButton3);
         waitUntil("cheapest first", () -> titles(grid).get(0).equals("东北大米 10kg"));
         assertEquals("折叠屏手机 12G+256G", titles(grid).get(7));
+        assertEquals(asList(R.mipmap.select_product, R.mipmap.select_product, R.mipmap.up), arrows(goods));
         tap(goods, R.id.checkButton3);
         waitUntil("dearest first", () -> titles(grid).get(0).equals("折叠屏手机 12G+256G"));
+        assertEquals(asList(R.mipmap.select_product, R.mipmap.select_product, R.mipmap.select_producted), arrows(goods));
         tap(goods, R.id.checkButton2);
         waitUntil("oldest first", () -> titles(grid).get(0).equals("平板电脑 10.9英寸"));
     }

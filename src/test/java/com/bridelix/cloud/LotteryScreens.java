@@ -32,6 +32,14 @@ final class LotteryScreens {
         return main;
     }
 
+    /** The arrow drawn right of each sort box, checkButton1 to 3, as the resource it came from. */
+    static List<Integer> arrows(View screen) {
+        List<Integer> shown = new ArrayList<>();
+        for (int box : new int[] {R.id.checkButton1, R.id.checkButton2, R.id.checkButton3})
+            shown.add(shadowOf(((TextView) screen.findViewById(box)).getCompoundDrawables()[2]).getCreatedFromResId());
+        return shown;
+    }
+
     static <F extends Fragment> F page(MainActivity main, Class<F> type) {
         for (Fragment c : lottery(main).getChildFragmentManager().getFragments())
             if (type.isInstance(c) && c.getView() != null) return type.cast(c);

@@ -34,6 +34,7 @@ import com.yanzhenjie.permission.bridge.BridgeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -195,6 +196,16 @@ public class MainTabsTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    /** Rebuilt from saved state, as on a rotation, Main shows the one page it adds, with no restored page beside it. */
+    @Test
+    public void recreatedShowsOnePage() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        controller.recreate();
+        settle();
+        assertEquals("HomeGoodsPageFragment", shownFragment(controller.get()));
     }
 
     /** Job 8: the agreement, rules and about pages open with their title; the page itself loads nothing here. */

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -31,7 +32,9 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -122,16 +125,25 @@ public class PaymentJobsTest extends AppTest {
         assertTrue(texts(launch(MyAccountActivity.class)).contains("97300个金币"));
     }
 
-    /** WeChat: not installed here (its own toast); WeChat's answers come back through WXPayEntryActivity. */
+    private static boolean checked(PaymentActivity pay, int row) {
+        return ((CheckBox) row(pay, R.id.recyclerView, row).findViewById(R.id.checkBox)).isChecked();
+    }
+
+    /** WeChat picked: its box alone is checked; WeChat is not installed here (its own toast); WeChat's answers
+     *  come back through WXPayEntryActivity, to the open payment screen alone. */
     @Test
     public void weChatPayAndItsAnswers() {
         signIn(ME, "");
         PaymentActivity pay = payment(68);
         row(pay, R.id.recyclerView, 1).performClick();
+        assertTrue(!checked(pay, 0) && checked(pay, 1));
         tap(pay, R.id.layoutPayment);
         waitUntil("the WeChat check", () -> pay.getString(R.string.wechat_pay_uninstalled_txt).equals(toast()));
+        Robolectric.buildActivity(PaymentActivity.class, pay.getIntent()).setup().destroy();
+        ShadowToast.reset();
         assertTrue(launch(WXPayEntryActivity.class, wxAnswer(BaseResp.ErrCode.ERR_USER_CANCEL)).isFinishing());
         assertEquals("取消支付", toast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(pay.isFinishing());
         launch(WXPayEntryActivity.class, wxAnswer(BaseResp.ErrCode.ERR_OK));
         assertEquals("支付成功", toast());

@@ -180,6 +180,11 @@ public class PeriodJobsTest extends AppTest {
         StubServer.credit("13900000008", 5000);
         SubmitActivity s2 = launch(SubmitActivity.class, s.getIntent());
         waitUntil("the balance", () -> text(s2, R.id.tvAccountJInbi).equals("5000 金币"));
+        for (String over : new String[] {"99999999999", "30000000"}) {
+            type(s2, R.id.et_buy_number, over);
+            click(s2, R.id.tvSubmit);
+            assertEquals("当前金币不足", toast());
+        }
         type(s2, R.id.et_buy_number, "25");
         click(s2, R.id.tvSubmit);
         waitUntil("the refusal", () -> "每次最多购买20份".equals(toast()));

@@ -121,14 +121,15 @@ public class BuyRecordsDetailsActivity extends BaseActivity<BuyRecordsDetailPres
                 String address = "";
                 MyAddRessBean myAddRessBean = buyGoodsDataBean.order_address;
                 StringBuilder stringBuilder = new StringBuilder();
-                // Only the first non-null of province, city and area is placed before the street
-                // address.
+                // Province, city and area are each placed before the street address when present.
                 if (myAddRessBean.province != null) {
                     stringBuilder.append(myAddRessBean.province.name);
 
-                } else if (myAddRessBean.city != null) {
+                }
+                if (myAddRessBean.city != null) {
                     stringBuilder.append(myAddRessBean.city.name);
-                } else if (myAddRessBean.area != null) {
+                }
+                if (myAddRessBean.area != null) {
                     stringBuilder.append(myAddRessBean.area.name);
                 }
                 stringBuilder.append(myAddRessBean.address);

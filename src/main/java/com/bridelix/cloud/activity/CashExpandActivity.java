@@ -70,8 +70,15 @@ public class CashExpandActivity extends BaseActivity<CashExpandPresenter> implem
                 }
 
                 // The entered count may not exceed withdrawal_money. The same raw value is shown
-                // as the coin allowance, so one unit of it counts as one coin.
-                if (Integer.parseInt(number) > infoBean.withdrawal_money) {
+                // as the coin allowance, so one unit of it counts as one coin. A count too long
+                // for an int is over it too.
+                int count;
+                try {
+                    count = Integer.parseInt(number);
+                } catch (NumberFormatException e) {
+                    count = Integer.MAX_VALUE;
+                }
+                if (count > infoBean.withdrawal_money) {
                     ToastUtil.mackToastSHORT("最多可对兑换" + infoBean.withdrawal_money + "个", BaseApplication.instance);
                     return;
                 }

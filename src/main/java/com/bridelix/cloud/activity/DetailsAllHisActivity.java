@@ -259,7 +259,7 @@ public class DetailsAllHisActivity extends BaseActivity<DetailsAllPresenter> imp
         }
         if (page == 1) {
             hotListBeans = list;
-        } else {
+        } else if (list != null) {
             hotListBeans.addAll(list);
         }
         if (hotListBeans == null) {

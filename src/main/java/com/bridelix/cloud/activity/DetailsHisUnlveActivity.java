@@ -49,6 +49,7 @@ public class DetailsHisUnlveActivity extends BaseActivity<DetailsUnliveAllPresen
 
     @Override
     public void onListApiFailure(Throwable e, String message) {
+        recordHomeAdpter.loadMoreComplete();
     }
 
     @Override
@@ -61,10 +62,10 @@ public class DetailsHisUnlveActivity extends BaseActivity<DetailsUnliveAllPresen
             hasnext = true;
         }
         // Page 1 replaces the list with the returned list object itself, which may be null. Later
-        // pages append to it.
+        // pages append to it, and a null later page is skipped.
         if (page == 1) {
             mData = beans;
-        } else {
+        } else if (beans != null) {
             mData.addAll(beans);
         }
 

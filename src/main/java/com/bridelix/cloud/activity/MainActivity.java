@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -37,6 +38,7 @@ import com.veltelor.framework.utils.UserUtil;
 import com.veltelor.framework.widget.dialog.AppDialog;
 import com.veltelor.framework.widget.dialog.callback.OnAppSureAndCancelListener;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -115,14 +117,22 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
      * This always holds the last type passed to showFragment.
      */
     private int selected_tab = TYPE_HOME_GOODS;
+    private Disposable loginSubscribe;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // Pages restored from saved state are removed: the fields that track the pages start null,
+        // so showFragment adds new ones and could not hide the restored ones.
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) restored.remove(fragment);
+            restored.commitNow();
+        }
         initView();
 
-        RxBus.getDefault().toObservable(LoginBean.class)
+        loginSubscribe = RxBus.getDefault().toObservable(LoginBean.class)
                 .subscribe(new Consumer<LoginBean>() {
                     @Override
                     public void accept(LoginBean loginBean_) throws Exception {
@@ -548,6 +558,7 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
         super.onDestroy();
         // This clears the LoginBean sticky event held by RxBus when the activity is destroyed.
         RxBus.getDefault().removeStickyEvent(LoginBean.class);
+        loginSubscribe.dispose();
     }
 
 }

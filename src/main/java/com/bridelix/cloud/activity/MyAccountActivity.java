@@ -103,9 +103,9 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     money=Double.parseDouble(list.get(position));
-                    // The coins shown are the price times 100, truncated to int: an entry of "6"
+                    // The coins shown are the price times 100, rounded to int: an entry of "6"
                     // shows 600.
-                    tvMoney.setText("金币："+((int)(money*100))+"个");
+                    tvMoney.setText("金币："+((int)Math.round(money*100))+"个");
                 }catch (Exception e){}
                 accountItemAdpter.change(list,position);
             }
@@ -163,7 +163,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
         // list passes -1, so nothing is selected and money keeps its previous value.
         if(info!=null&&!info.isEmpty()){
             money=Double.parseDouble(info.get(0));
-            tvMoney.setText("金币："+((int)(money*100))+"个");
+            tvMoney.setText("金币："+((int)Math.round(money*100))+"个");
             accountItemAdpter.change(info,0);
         }else{
             accountItemAdpter.change(info,-1);

@@ -136,7 +136,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         } else hasnext = false;
         // Page 1 takes the response reference as the list; later pages append to it.
         if (page == 1) mlist = homeBeans;
-        else mlist.addAll(homeBeans);
+        else if (homeBeans != null) mlist.addAll(homeBeans);
         if (mlist == null)
             mlist = new ArrayList<>();
         // Advanced even when the page came back empty.

@@ -212,7 +212,7 @@ public class MyExtensionActivity extends BaseActivity<MinePresenter> implements 
         }else hasnext=false;
         if (page==1) {
             this.mlist=mlist;
-        }else this.mlist.addAll(mlist);
+        }else if (mlist != null) this.mlist.addAll(mlist);
         if (this.mlist==null)
         {this.mlist=new ArrayList<>();}
         promotionAdpter.setNewData(this.mlist);

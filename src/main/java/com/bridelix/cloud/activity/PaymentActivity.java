@@ -36,6 +36,7 @@ import com.veltelor.framework.utils.ToastUtil;
 import com.veltelor.ikai.pay.alipay.AliPayUtil;
 import com.veltelor.ikai.pay.wechat.WeChatPayUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -110,6 +111,11 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
     }
 
     public int selectType = 0;
+    /**
+     * The method of the order being paid, as selectType was when layoutPayment was tapped.
+     */
+    private int payType;
+    private Disposable wxStatusSubscribe;
 
     private void initView() {
         // Prints the raw double, so 12 shows as "12.0".
@@ -141,7 +147,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
         TextView mDateTv = mikyouCountDownTimer.getmDateTv();
         framlayoutTime.addView(mDateTv);
         //---------------- 支付完成
-        RxBus.getDefault().toObservable(WxStatusBean.class).subscribe(new Consumer<WxStatusBean>() {
+        wxStatusSubscribe = RxBus.getDefault().toObservable(WxStatusBean.class).subscribe(new Consumer<WxStatusBean>() {
             @Override
             public void accept(WxStatusBean bean) throws Exception {
                 // Only status 1 counts as paid: the result is set to OK and the screen closes. Any
@@ -163,8 +169,10 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
     public void onViewClicked(View view) {
         if (view.getId() == R.id.layoutPayment) {
             ArrayMap<String, Object> map = new ArrayMap<>();
-            // The amount is sent in hundredths, truncated toward zero: 12.5 becomes 1250.
-            int a = (int) (money * 100);
+            // The amount is sent in hundredths, rounded to the nearest one: 12.5 becomes 1250 and
+            // 19.99 becomes 1999.
+            int a = (int) Math.round(money * 100);
+            payType = selectType;
             map.put("money", String.valueOf(a));
             if (selectType == 0) { //type 支付方式 1 支付宝 2 微信支付
                 map.put("pay_type", "1");
@@ -197,9 +205,9 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
 
     @Override
     public void onPaymentApi(String bean) { //支付的回调
-        // Branches on selectType as it stands when the payment data arrives, not as it was when
-        // layoutPayment was tapped.
-        if (selectType == 0) {
+        // Branches on the method that was chosen when layoutPayment was tapped, even if another
+        // one has been picked since.
+        if (payType == 0) {
             AliPayUtil aliPayUtil = new AliPayUtil(this);
             aliPayUtil.toPay(bean, new AliPayUtil.AliPayCallBack() {
                 @Override
@@ -221,7 +229,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
                 }
             });
 
-        } else if (selectType == 1) {
+        } else if (payType == 1) {
             // For WeChat the payment data is JSON carrying partnerid, prepayid, noncestr,
             // timestamp and sign. The outcome is handled by the WxStatusBean subscription, not
             // here.
@@ -245,6 +253,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
         if (mikyouCountDownTimer != null) {
             mikyouCountDownTimer.cancelTimer();
         }
+        wxStatusSubscribe.dispose();
     }
 
 }

@@ -29,6 +29,7 @@ import com.veltelor.framework.utils.RxBus;
 import com.veltelor.framework.utils.ToastUtil;
 import com.veltelor.ikai.pay.alipay.AliPayUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class PaymentShopActivity extends BaseActivity<PaymentShopPresenter> impl
     private double money;
     private String orderNo;
     private int selectType = 0;
+    private Disposable wxStatusSubscribe;
 
     @Override
     protected PaymentShopPresenter createPresenterInstance() {
@@ -114,7 +116,7 @@ public class PaymentShopActivity extends BaseActivity<PaymentShopPresenter> impl
         framlayoutTime.addView(timerView);
 
         //微信查询回调结果
-        RxBus.getDefault().toObservable(WxStatusBean.class)
+        wxStatusSubscribe = RxBus.getDefault().toObservable(WxStatusBean.class)
                 .subscribe(new Consumer<WxStatusBean>() {
                     @Override
                     public void accept(WxStatusBean str) throws Exception {
@@ -203,5 +205,6 @@ public class PaymentShopActivity extends BaseActivity<PaymentShopPresenter> impl
         if (mikyouCountDownTimer != null) {
             mikyouCountDownTimer.cancelTimer();
         }
+        wxStatusSubscribe.dispose();
     }
 }

@@ -200,6 +200,8 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
             public void run() {
                 try {
                     Log.e("WebSocketClient_" , "run_1111111");
+                    // A reload opens a new socket, so the one of the earlier load is closed.
+                    if (mSocketClient != null) mSocketClient.close();
                     mSocketClient = new WebSocketClient(new URI(getString(R.string.socket_url)), new Draft_10()) {
                         @Override
                         public void onOpen(ServerHandshake serverHandshake) {
@@ -551,7 +553,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
         titler_unlive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recyclerView.scrollBy(0, item2);
+                recyclerView.scrollBy(0, (int) (item2 - totaldy));
             }
         });
 
@@ -702,7 +704,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                     return;
                 }
                 ArrayMap<String, Object> mCollectionmap = new ArrayMap<>();
-                mCollectionmap.put("period_detail_id", id);
+                mCollectionmap.put("period_detail_id", mPeriodDetailsBean.id);
                 // Sends action 2 when the item is already collected (is_collection 1) and 1
                 // otherwise. The local flag flips only in onCollectionApi.
                 if (mPeriodDetailsBean.is_collection == 1) {
@@ -746,12 +748,12 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
         tv_unit_price.setText(""+unitPrice);
         tv_number.setText("总计" + data.period.number + "份  总计" + data.total_price_alias + "金币");
         tv_account.setText("第" + data.period_number_sub + "期");
-        String price = Utils.DelZero(data.goods.price);
-        tvprice.setText(""+price);
 
         if (data.goods == null) {
             return;
         }
+        String price = Utils.DelZero(data.goods.price);
+        tvprice.setText(""+price);
         if (!TextUtils.isEmpty(data.goods.title)) {
             tvTitle.setText(data.goods.title);
         }
@@ -774,6 +776,9 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
         layout_bottom.setVisibility(View.GONE);
         layoutSubmit.setEnabled(true);
         if (data.count_down > 0) {
+            // The timers of an earlier load are cancelled, so only these fire the reload.
+            if (mikyouCountDownTimer != null) mikyouCountDownTimer.cancelTimer();
+            if (mikyoubottomCountDownTimer != null) mikyoubottomCountDownTimer.cancelTimer();
             // count_down is in seconds and the timer takes milliseconds, so 90 becomes 90000.
             mikyouCountDownTimer = TimerUtils.getTimer(0, ProductDetailsActivity.this, data.count_down * 1000L, "HH:mm:ss", R.mipmap.icon_daojishi)
                     .setTimerPadding(15, 15, 15, 15)
@@ -846,6 +851,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
             tvPerTimeContent.setVisibility(View.GONE);
 
             tvTimeContent.setText("中奖码");
+            tv_open_number.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(data.open_number)) {
                 tv_open_number.setText("");
             } else {

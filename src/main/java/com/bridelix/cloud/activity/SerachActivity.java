@@ -204,7 +204,7 @@ public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements
         });
         setDrawableRight(checkButton1, R.mipmap.up);
         setDrawableRight(checkButton2, R.mipmap.select_product);
-        setDrawableRight(checkButton2, R.mipmap.select_product);
+        setDrawableRight(checkButton3, R.mipmap.select_product);
         // Each sort tab greys out the other two, records its typeid, and reloads from page 1 with
         // the current trimmed keyword. The checked state switches sort between "asc" and "desc".
         checkButton1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -293,7 +293,7 @@ public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements
      * its minimum size first.
      */
     private void setDrawableRight(CheckBox view, int des) {
-        Drawable drawable = getResources().getDrawable(R.mipmap.select_product_s);
+        Drawable drawable = getResources().getDrawable(des);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         view.setCompoundDrawables(null, null, drawable, null);
     }
@@ -325,6 +325,7 @@ public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements
             page=1;
             // Clears the old results before the page-1 request, which replaces the list anyway.
             mlist.clear();
+            browseHomeAdpter.notifyDataSetChanged();
             loadData(content);
         }
     }

@@ -124,8 +124,9 @@ public class SerachShopActivity extends BaseActivity<HomeGoodsChildPresenter> im
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshHomePage.finishRefresh(1000);
-                // Makes whichever request comes next start over from page 1.
+                // Reloads from page 1, so the reply replaces the list.
                 page = 1;
+                loadData();
             }
         });
         // Paging through the refresh layout is off, and the adapter's load-more is disabled too,
@@ -268,7 +269,7 @@ public class SerachShopActivity extends BaseActivity<HomeGoodsChildPresenter> im
         }
         if(page==1){
             this.mlist=mlist;
-        }else {
+        }else if (mlist != null) {
             this.mlist.addAll(mlist);
         }
 

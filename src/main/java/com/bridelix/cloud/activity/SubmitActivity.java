@@ -124,13 +124,18 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
                     tvPayAccount.setText("0 金币");
                 } else {
                     // Until the details arrive the unit price is unknown, so the label is left as
-                    // it is. showTop later recomputes it from the intent's initial count, not from
-                    // the current field text.
+                    // it is. showTop later recomputes it from the current field text.
                     if (bean == null) {
                         return;
                     }
-                    // Integer cost: 3 shares at unit_price 10 show as "30 金币".
-                    int buyNum = Integer.parseInt(con);
+                    // Integer cost: 3 shares at unit_price 10 show as "30 金币". A count too long
+                    // for an int leaves the label as it is.
+                    int buyNum;
+                    try {
+                        buyNum = Integer.parseInt(con);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     tvPayAccount.setText(getHtmlContentAccount(buyNum * bean.period.unit_price + "", "金币"));
                 }
             }
@@ -158,8 +163,15 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
                 String buyNum = et_buy_number.getText().toString().trim();
                 if (TextUtils.isEmpty(buyNum)) return;
                 // The cost is count times unit_price, checked against game_money. For example, 5 ×
-                // 20 = 100 > 80 is refused.
-                if (Integer.parseInt(buyNum) * bean.period.unit_price > game_money) {
+                // 20 = 100 > 80 is refused. It is worked out in long, and a count too long for an
+                // int costs more than any balance.
+                long cost;
+                try {
+                    cost = (long) Integer.parseInt(buyNum) * bean.period.unit_price;
+                } catch (NumberFormatException e) {
+                    cost = Long.MAX_VALUE;
+                }
+                if (cost > game_money) {
                     ToastUtil.mackToastSHORT("当前金币不足", BaseApplication.instance);
                     return;
                 }
@@ -261,10 +273,10 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
             Glide.with(SubmitActivity.this).load(Util.getCoverStr(bean.goods.cover)).into(ivimg);
             tvTitle.setText(bean.goods.title);
         }
-        // Uses the intent count. A null or non-numeric count, or a null period, is swallowed and
-        // the label stays unchanged.
+        // Uses the count in the field, which starts as the intent count. A null or non-numeric
+        // count, or a null period, is swallowed and the label stays unchanged.
         try {
-            tvPayAccount.setText(getHtmlContentAccount(Integer.parseInt(buyNum) * this.bean.period.unit_price + "", "金币"));
+            tvPayAccount.setText(getHtmlContentAccount(Integer.parseInt(et_buy_number.getText().toString().trim()) * this.bean.period.unit_price + "", "金币"));
         } catch (Exception e) {
         }
 

@@ -95,7 +95,13 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
                     if (homeGoodsBean == null) {
                         return;
                     }
-                    int buyNum = Integer.parseInt(con);
+                    int buyNum;
+                    try {
+                        buyNum = Integer.parseInt(con);
+                    } catch (NumberFormatException e) {
+                        // A count too long for an int leaves the total as it was.
+                        return;
+                    }
                     // price is held in hundredths, so 1999 becomes 19.99. The total for 3 is 3 ×
                     // 19.99 and is formatted by DelZero1.
                     double price = homeGoodsBean.price / 100.0;
@@ -123,18 +129,16 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
             tvNamePhone.setText(myAddRessBean.real_name + " " + myAddRessBean.mobile);
 
             StringBuilder addStr = new StringBuilder();
-            // Only the first non-null of province, city or area is used as a prefix. The street
-            // address follows with no separator, so province "A" and address "B" give "AB".
+            // Province, city and area are each used as a prefix when present. The street address
+            // follows with no separator, so province "A" and address "B" give "AB".
             if (myAddRessBean.province != null) {
                 addStr.append(myAddRessBean.province.name);
-            } else {
-                if (myAddRessBean.city != null) {
-                    addStr.append(myAddRessBean.city.name);
-                } else {
-                    if (myAddRessBean.area != null) {
-                        addStr.append(myAddRessBean.area.name);
-                    }
-                }
+            }
+            if (myAddRessBean.city != null) {
+                addStr.append(myAddRessBean.city.name);
+            }
+            if (myAddRessBean.area != null) {
+                addStr.append(myAddRessBean.area.name);
             }
             addStr.append(myAddRessBean.address);
             tvAddress.setText(addStr.toString());
@@ -160,8 +164,14 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
                 if (TextUtils.isEmpty(num)) {
                     return;
                 }
-                int total = Integer.parseInt(num);
-                // A zero count is not submitted, and an address must be chosen first.
+                int total;
+                try {
+                    total = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                // A zero count, or one too long for an int, is not submitted, and an address must
+                // be chosen first.
                 if (total <= 0) {
                     return;
                 }

@@ -76,7 +76,13 @@ public class WithdrawalActivity extends BaseActivity<WithDrawalPresenter> implem
                 ToastUtil.mackToastSHORT("请属于提现金额", BaseApplication.instance);
                 return;
             }
-            double double_money = Double.parseDouble(etMoneyStr);
+            double double_money;
+            try {
+                double_money = Double.parseDouble(etMoneyStr);
+            } catch (NumberFormatException e) {
+                ToastUtil.mackToastSHORT("请输入提现金额", BaseApplication.instance);
+                return;
+            }
 
 
             String aliName = etName.getText().toString().trim();
@@ -129,9 +135,9 @@ public class WithdrawalActivity extends BaseActivity<WithDrawalPresenter> implem
             }
 
             ArrayMap<String, Object> params = new ArrayMap<>();
-            // Converted back to hundredths to match the incoming balance. For example, 150.5
-            // becomes 15050, and the cast drops any smaller fraction.
-            params.put("money", (int) (double_money * 100));
+            // Converted back to hundredths to match the incoming balance, rounded to the nearest
+            // one. For example, 150.5 becomes 15050 and 0.29 becomes 29.
+            params.put("money", (int) Math.round(double_money * 100));
             params.put("account", aliAccount);
             params.put("name", aliName);
 

@@ -65,6 +65,8 @@ public class ClollectionAdpter extends BaseQuickAdapter<HomeBean, BaseViewHolder
 
         if (item.period != null) {
             helper.setText(R.id.tv_number, "剩余" + item.has_number);
+        } else {
+            helper.setText(R.id.tv_number, "");
         }
 
         ImageView iv_image = helper.getView(R.id.iv_image);
@@ -72,6 +74,7 @@ public class ClollectionAdpter extends BaseQuickAdapter<HomeBean, BaseViewHolder
             Glide.with(helper.itemView.getContext()).load(Util.getCoverStr(item.goods.cover)).into(iv_image);
             helper.setText(R.id.tvTitle, item.goods.title);
         } else {
+            Glide.with(helper.itemView.getContext()).clear(iv_image);
             helper.setText(R.id.tvTitle, "");
         }
 

@@ -36,13 +36,14 @@ public class MyaddresslistAdapter extends BaseQuickAdapter<MyAddRessBean, BaseVi
         helper.setText(R.id.tvName, item.real_name);
         helper.setText(R.id.tvPhone, item.mobile);
         StringBuilder sb = new StringBuilder();
-        // Only the first non-null of province, city and area is prefixed, so a row with a province
-        // never shows its city or area name.
+        // Province, city and area are each prefixed when present, in that order.
         if (item.province != null) {
             sb.append(item.province.name);
-        } else if (item.city != null) {
+        }
+        if (item.city != null) {
             sb.append(item.city.name);
-        } else if (item.area != null) {
+        }
+        if (item.area != null) {
             sb.append(item.area.name);
         }
         helper.setText(R.id.tvAddress, sb.append(item.address).toString());
@@ -51,7 +52,9 @@ public class MyaddresslistAdapter extends BaseQuickAdapter<MyAddRessBean, BaseVi
         CheckBox checkBox = helper.getView(R.id.checkbox);
         TextView tvDMorenAdd = helper.getView(R.id.tvDMorenAdd);
         // Any status other than 2 unchecks the box and hides the tag, so recycled rows never keep
-        // a stale default mark.
+        // a stale default mark. The listener of an earlier bind is dropped first, so this does
+        // not report a change.
+        checkBox.setOnCheckedChangeListener(null);
         if (item.status == 2) {
             checkBox.setChecked(true);
             tvDMorenAdd.setVisibility(View.VISIBLE);

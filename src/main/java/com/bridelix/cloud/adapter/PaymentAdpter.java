@@ -53,16 +53,18 @@ public class PaymentAdpter extends BaseQuickAdapter<PaymentBean, BaseViewHolder>
         CheckBox checkBox = helper.getView(R.id.checkBox);
         tv_title.setText(item.title);
         tv_Content.setText(item.content);
-        // A type 0 row is checked and becomes the tracked box on every bind, which makes it the
-        // default choice. Types 1 and others only get their icon.
         if (item.type == 0) {
             iv_icon.setImageResource(R.mipmap.ali_pay_icon);
-            checkBox.setChecked(true);
-            lastCheck = checkBox;
         } else if (item.type == 1) {
             iv_icon.setImageResource(R.mipmap.wx_pay_icon);
         } else {
             iv_icon.setImageResource(R.mipmap.bank_pay_icon);
+        }
+        // The row at selectPostion is checked and becomes the tracked box on every bind; the
+        // others are cleared, so one method shows as chosen.
+        checkBox.setChecked(helper.getLayoutPosition() == selectPostion);
+        if (checkBox.isChecked()) {
+            lastCheck = checkBox;
         }
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,6 +83,7 @@ public class PaymentAdpter extends BaseQuickAdapter<PaymentBean, BaseViewHolder>
                     lastCheck = checkBox;
                     lastCheck.setChecked(true);
                 }
+                selectPostion = helper.getLayoutPosition();
                 // the two-argument constructor leaves no activity to report to
                 if (paymentActivity != null) {
                     paymentActivity.selectType = item.type;

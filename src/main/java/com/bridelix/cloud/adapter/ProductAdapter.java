@@ -190,7 +190,8 @@ public class ProductAdapter extends ListBaseAdapter<DetailsBean> {
             recyclerView_item3.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             SparseArray<SCommonItemDecoration.ItemDecorationProps> propsSparseArray = new SparseArray<>();
             propsSparseArray.put(0, new SCommonItemDecoration.ItemDecorationProps(0, 2, false, true));
-            recyclerView_item3.addItemDecoration(new SCommonItemDecoration(propsSparseArray));
+            // Added on the first bind only, so spacing does not grow with each bind.
+            if (recyclerView_item3.getItemDecorationCount() == 0) recyclerView_item3.addItemDecoration(new SCommonItemDecoration(propsSparseArray));
             ((SimpleItemAnimator) recyclerView_item3.getItemAnimator()).setSupportsChangeAnimations(false);
             DetailsUnliveAdpter detailsUnliveAdpter = new DetailsUnliveAdpter(R.layout.item_unveilepage, bean.homeBeans);
             recyclerView_item3.setAdapter(detailsUnliveAdpter);

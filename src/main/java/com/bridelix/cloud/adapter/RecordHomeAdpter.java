@@ -51,6 +51,7 @@ public class RecordHomeAdpter extends BaseQuickAdapter<HomeBean, BaseViewHolder>
             Glide.with(helper.itemView.getContext()).load(Util.getCoverStr(item.goods.cover)).into(ivimg);
             helper.setText(R.id.tvTitle, item.goods.title);
         } else {
+            Glide.with(helper.itemView.getContext()).clear(ivimg);
             helper.setText(R.id.tvTitle, "");
         }
         // Reset to the defaults first. A recycled row may still have the prize layout shown or the

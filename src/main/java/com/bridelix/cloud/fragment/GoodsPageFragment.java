@@ -280,7 +280,7 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
      * 添加设置图片
      */
     private void setDrawableRight(CheckBox checkBox, int drawable) {
-        Drawable drawableRight = getResources().getDrawable(R.mipmap.select_product_s);
+        Drawable drawableRight = getResources().getDrawable(drawable);
         // 设置图片的宽高，否则图片无法显示
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
         // 设置图片显示在TextView的右边

@@ -144,7 +144,8 @@ public class HomeAllPageFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Posted so it runs after the layout pass, when widths are known. Every tab gets the width of
-     * the given text view plus 10dp on each side, and its padding is cleared.
+     * its own text view plus 10dp on each side, and its padding is cleared. The given text view is
+     * the selected tab's, which has just been restyled.
      */
     public void reflex(final TabLayout tabLayout, final TextView mTextView) {
         tabLayout.post(new Runnable() {
@@ -159,13 +160,14 @@ public class HomeAllPageFragment extends BaseFragment implements View.OnClickLis
 
                     tabView.setPadding(0, 0, 0, 0);
 
-                    //测量mTextView的宽度
-                    int width = mTextView.getWidth();
+                    //测量本tab文字的宽度
+                    TextView tabText = tabView.findViewById(R.id.tv_top_item);
+                    int width = tabText.getWidth();
                     // Before the first layout, width is 0, so measure with unspecified specs to
                     // get the text's natural width.
                     if (width == 0) {
-                        mTextView.measure(0, 0);
-                        width = mTextView.getMeasuredWidth();
+                        tabText.measure(0, 0);
+                        width = tabText.getMeasuredWidth();
                     }
 
                     int leftDip = 50;

@@ -191,7 +191,7 @@ public class HomeCharterGoodsChildFragment extends BaseFragment<HomePresenter> i
 		}
 		if (page == 1) {
 			mlist = data;
-		} else {
+		} else if (data != null) {
 			mlist.addAll(data);
 		}
 		if (mlist == null) {

@@ -116,7 +116,7 @@ public class HomeGoodsPageChildFragment extends BaseFragment<HomeGoodsChildPrese
 		}
 		if (page == 1) {
 			mlist = data;
-		} else {
+		} else if (data != null) {
 			mlist.addAll(data);
 		}
 		if (mlist == null) {

@@ -262,7 +262,7 @@ public class HomeMineWishChildFragment extends BaseFragment<HomePresenter> imple
         // Page 1 takes the returned list as mlist itself. Later pages are appended to it.
         if (page == 1) {
             mlist = datas;
-        } else {
+        } else if (datas != null) {
             mlist.addAll(datas);
         }
         if (mlist == null) {

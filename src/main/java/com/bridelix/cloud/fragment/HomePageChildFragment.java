@@ -120,7 +120,7 @@ public class HomePageChildFragment extends BaseFragment<HomeChildPresenter> impl
         // null first page becomes an empty list.
         if (page == 1) {
             mlist = datas;
-        } else {
+        } else if (datas != null) {
             mlist.addAll(datas);
         }
         if (mlist == null) {

@@ -497,13 +497,13 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
     }
 
     /**
-     * A null list is ignored and the previous categories stay. On the first load the list must not
-     * be empty, because position 0 is selected automatically. On later loads the existing
-     * selection is kept and its goods are fetched again.
+     * A null or empty list is ignored and the previous categories stay. On the first load position
+     * 0 is selected automatically. On later loads the existing selection is kept and its goods are
+     * fetched again.
      */
     @Override
     public void categoryIntervalApi(List<Integer> categoryBeansList) {
-        if (categoryBeansList != null) {
+        if (categoryBeansList != null && categoryBeansList.size() > 0) {
             categoryBeans = categoryBeansList;
             if (hashMap.size() == 0) {
                 categoryId = 0;

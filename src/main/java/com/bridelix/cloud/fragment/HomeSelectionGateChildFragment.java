@@ -279,7 +279,7 @@ public class HomeSelectionGateChildFragment extends BaseFragment<HomePresenter> 
         // On page 1 the returned list becomes mlist itself. Later pages are appended to it.
         if (page == 1) {
             mlist = data;
-        } else {
+        } else if (data != null) {
             mlist.addAll(data);
         }
         // A null first page becomes an empty list, so the adapter and item clicks still have a

@@ -155,7 +155,7 @@ public class RecordPageFragment extends BaseFragment<RecordPagePresenter> implem
 
     @Override
     public void onListApiFailure(Throwable throwable, String s) {
-
+        recordHomeAdpter.loadMoreComplete();
     }
 
     @Override

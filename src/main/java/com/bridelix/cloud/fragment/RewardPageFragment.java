@@ -144,12 +144,12 @@ public class RewardPageFragment extends BaseFragment<VideoUrlPresenter> implemen
 
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                // On any player error, the video is stopped and reloaded from the same url.
+                // On any player error, the video is stopped and reloaded from the same url; it
+                // plays again only while the fragment is shown.
                 video_view.stopPlayback();
-                isShow = false;
                 Uri uri = Uri.parse(url);
                 video_view.setVideoURI(uri);
-                video_view.start();
+                if (!isShow) video_view.start();
                 // Returning true marks the error as handled, so VideoView shows no error dialog
                 // and skips the completion listener.
                 return true;

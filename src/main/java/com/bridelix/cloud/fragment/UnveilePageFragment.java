@@ -307,7 +307,8 @@ public class UnveilePageFragment extends BaseFragment<UnveilePagePresenter> impl
                 tvComingAccount.setText("第"+periodDetailsBean.period_number_sub+"期");
             }
 
-            // Clears the previous timer view so that repeated loads show only one countdown.
+            // Clears the previous timer and its view so that repeated loads show only one countdown.
+            if (mikyouCountDownTimer != null) mikyouCountDownTimer.cancelTimer();
             framelayout_txt.removeAllViews();
             // count_down is in seconds. Multiplying by 1000L gives milliseconds as a long, e.g. 90
             // gives 90000 ms, shown as 00:01:30.

@@ -18,7 +18,7 @@ public class BuyRecordsDetailPresenter extends BuyRecordsDetailsContract.Present
         UserSubscribe.getCustomeApi(new RxSubscribe<CustomeBean>() {
             @Override
             protected void onDisposable(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override

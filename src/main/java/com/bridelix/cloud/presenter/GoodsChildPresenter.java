@@ -147,7 +147,7 @@ public class GoodsChildPresenter extends GoodsChildContract.Presenter {
             @Override
             protected void onSuccess(SerachDataBean bean, String msg) {
                 view.hideDialog();
-                view.onsucessSerachList(bean.list);
+                view.onsucessSerachList(bean == null ? null : bean.list);
             }
 
             @Override
@@ -162,11 +162,9 @@ public class GoodsChildPresenter extends GoodsChildContract.Presenter {
     @Override
     public void getCustomeApi() {
         UserSubscribe.getCustomeApi(new RxSubscribe<CustomeBean>() {
-            // This subscription is not registered through addDisposable, unlike the other requests
-            // here.
             @Override
             protected void onDisposable(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
@@ -195,8 +193,8 @@ public class GoodsChildPresenter extends GoodsChildContract.Presenter {
             protected void onSuccess(CategoryDataBean bean, String msg) {
                 view.hideDialog();
                 Response.doResponse(context, msg);
-                // When the list is null, categoryApi is not called.
-                if (bean.list != null) {
+                // When the data or its list is null, categoryApi is not called.
+                if (bean != null && bean.list != null) {
                     view.categoryApi(bean.list);
                 }
             }

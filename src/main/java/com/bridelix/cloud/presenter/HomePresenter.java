@@ -72,6 +72,7 @@ public class HomePresenter extends HomeContract.Presenter {
 
             @Override
             protected void onDisposable(Disposable d) {
+                addDisposable(d);
             }
         });
 
@@ -142,6 +143,7 @@ public class HomePresenter extends HomeContract.Presenter {
 
             @Override
             protected void onDisposable(Disposable d) {
+                addDisposable(d);
             }
         });
     }

@@ -35,9 +35,9 @@ public class MainPresenter extends MainContract.Presenter {
 
                 view.hideDialog();
                 Response.doResponse(context, msg);
-                // The view is called only when the list is non-null; an empty list is still
-                // forwarded.
-                if (data.list != null)
+                // The view is called only when the data and its list are non-null; an empty list
+                // is still forwarded.
+                if (data != null && data.list != null)
                     view.getAccountDetailApis(data.list);
             }
 

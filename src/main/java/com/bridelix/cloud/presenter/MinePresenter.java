@@ -85,11 +85,11 @@ public class MinePresenter extends MineContract.Presenter {
         // The about content is always requested with type fixed at "2".
         map.put("type", "2");
         UserSubscribe.getCommonAboutApi(map, new RxSubscribe<AboutBean>() {
-            // This subscription is not passed to addDisposable, and neither callback touches the
-            // dialog. On failure the message is only shown as a short toast.
+            // Neither callback touches the dialog. On failure the message is only shown as a short
+            // toast.
             @Override
             protected void onDisposable(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
@@ -107,11 +107,11 @@ public class MinePresenter extends MineContract.Presenter {
 
     @Override
     public void getCustomeApi() {
-        // Same handling as the about request: no addDisposable, no dialog, and a toast on failure.
+        // Same handling as the about request: no dialog, and a toast on failure.
         UserSubscribe.getCustomeApi(new RxSubscribe<CustomeBean>() {
             @Override
             protected void onDisposable(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override

@@ -90,10 +90,9 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
         map.put("type", "2");
         UserSubscribe.getCommonAboutApi(map, new RxSubscribe<AboutBean>() {
 
-            // Here the Disposable is not passed to addDisposable, so this request is not among the
-            // ones the presenter tracks. getCustomeApi does the same.
             @Override
             protected void onDisposable(Disposable d) {
+                addDisposable(d);
             }
 
             @Override
@@ -121,7 +120,7 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
         UserSubscribe.getCustomeApi(new RxSubscribe<CustomeBean>() {
             @Override
             protected void onDisposable(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override

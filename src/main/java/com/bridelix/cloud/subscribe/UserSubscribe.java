@@ -259,7 +259,7 @@ public class UserSubscribe extends Request {
         // The part name is always "file" and the file name sent is always "file.jpg", whatever the
         // local file is called. OkHttp reads the file's content when the body is written, not at
         // this line, so the file must still exist until the upload runs.
-        MultipartBody.Part filePart=  MultipartBody.Part.createFormData("file","file.jpg", RequestBody.create(MediaType.parse("image/jpg/png/jpeg"),file));
+        MultipartBody.Part filePart=  MultipartBody.Part.createFormData("file","file.jpg", RequestBody.create(MediaType.parse("image/jpeg"),file));
         // Goes through updateAvatar, even though the result type is OssBean.
         Observable<BaseModel<OssBean>> observable = userApi.updateAvatar(UserSubscribe.defaultHeaders(), filePart);
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);

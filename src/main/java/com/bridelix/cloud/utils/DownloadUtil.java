@@ -67,6 +67,8 @@ public class DownloadUtil {
                 if (isForce) progressDialog.hideProgressDialog();
                 //显示下载达到100%
                 initNotification(100);
+                // The install prompt needs the screen, which may be gone by now.
+                if (mActivity.get() == null) return;
                 //弹出提示框: 是否安装
                 AppDialog.getDialogShowAndCancel(mActivity.get(),
                         mActivity.get().getString(R.string.dialog_installation_forced_txt),
@@ -101,7 +103,7 @@ public class DownloadUtil {
 
             @Override
             public void onDownloadFailed(Throwable throwable) {
-                showToast(mActivity.get().getString(R.string.toast_download_err_txt));//下载失败
+                showToast(BaseApplication.getInstance().getString(R.string.toast_download_err_txt));//下载失败
                 if (isForce) progressDialog.hideProgressDialog();
             }
         });
@@ -113,7 +115,7 @@ public class DownloadUtil {
      * @param message
      */
     private void showToast(String message) {
-        ToastUtil.mackToastSHORT(message, mActivity.get());
+        ToastUtil.mackToastSHORT(message, BaseApplication.getInstance());
     }
 
     /**
@@ -195,7 +197,7 @@ public class DownloadUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         int options = 100;
-        while (baos.toByteArray().length / 1024 > 100) {  //循环判断，当用形式压缩图片大小100K才停止压缩,否则就一直压缩
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {  //循环判断，当用形式压缩图片大小100K才停止压缩,否则一直压缩到质量0为止
             baos.reset();//重置baos，清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);  //options为压缩质量
             options -= 10;    //每次都减少10

@@ -35,6 +35,7 @@ public class MarqueeView extends ViewFlipper {
         //动画时长
         isSetAnimDuration = typedArray.hasValue(0);
         animDuration = typedArray.getInteger(0, animDuration);
+        typedArray.recycle();
 
         //设定循环间隔时间
         setFlipInterval(interval);
