@@ -136,7 +136,7 @@ public class PaymentJobsTest extends AppTest {
         signIn(ME, "");
         PaymentActivity pay = payment(68);
         row(pay, R.id.recyclerView, 1).performClick();
-        assertTrue(!checked(pay, 0) && checked(pay, 1));
+        waitUntil("WeChat's box alone", () -> !checked(pay, 0) && checked(pay, 1));
         tap(pay, R.id.layoutPayment);
         waitUntil("the WeChat check", () -> pay.getString(R.string.wechat_pay_uninstalled_txt).equals(toast()));
         Robolectric.buildActivity(PaymentActivity.class, pay.getIntent()).setup().destroy();
