@@ -18,6 +18,7 @@ import com.bridelix.cloud.R;
 import com.bridelix.cloud.bean.InfoBean;
 import com.bridelix.cloud.contract.CashExpandContract;
 import com.bridelix.cloud.presenter.CashExpandPresenter;
+import com.bridelix.cloud.utils.Utils;
 import com.veltelor.framework.BaseApplication;
 import com.veltelor.framework.base.BaseActivity;
 import com.veltelor.framework.utils.ToastUtil;
@@ -72,13 +73,7 @@ public class CashExpandActivity extends BaseActivity<CashExpandPresenter> implem
                 // The entered count may not exceed withdrawal_money. The same raw value is shown
                 // as the coin allowance, so one unit of it counts as one coin. A count too long
                 // for an int is over it too.
-                int count;
-                try {
-                    count = Integer.parseInt(number);
-                } catch (NumberFormatException e) {
-                    count = Integer.MAX_VALUE;
-                }
-                if (count > infoBean.withdrawal_money) {
+                if (!Utils.isNumeric(number) || Integer.parseInt(number) > infoBean.withdrawal_money) {
                     ToastUtil.mackToastSHORT("最多可对兑换" + infoBean.withdrawal_money + "个", BaseApplication.instance);
                     return;
                 }

@@ -130,12 +130,10 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
                     }
                     // Integer cost: 3 shares at unit_price 10 show as "30 金币". A count too long
                     // for an int leaves the label as it is.
-                    int buyNum;
-                    try {
-                        buyNum = Integer.parseInt(con);
-                    } catch (NumberFormatException e) {
+                    if (!Utils.isNumeric(con)) {
                         return;
                     }
+                    int buyNum = Integer.parseInt(con);
                     tvPayAccount.setText(getHtmlContentAccount(buyNum * bean.period.unit_price + "", "金币"));
                 }
             }
@@ -165,13 +163,7 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
                 // The cost is count times unit_price, checked against game_money. For example, 5 ×
                 // 20 = 100 > 80 is refused. It is worked out in long, and a count too long for an
                 // int costs more than any balance.
-                long cost;
-                try {
-                    cost = (long) Integer.parseInt(buyNum) * bean.period.unit_price;
-                } catch (NumberFormatException e) {
-                    cost = Long.MAX_VALUE;
-                }
-                if (cost > game_money) {
+                if (!Utils.isNumeric(buyNum) || (long) Integer.parseInt(buyNum) * bean.period.unit_price > game_money) {
                     ToastUtil.mackToastSHORT("当前金币不足", BaseApplication.instance);
                     return;
                 }

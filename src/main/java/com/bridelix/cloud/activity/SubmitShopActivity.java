@@ -95,13 +95,11 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
                     if (homeGoodsBean == null) {
                         return;
                     }
-                    int buyNum;
-                    try {
-                        buyNum = Integer.parseInt(con);
-                    } catch (NumberFormatException e) {
-                        // A count too long for an int leaves the total as it was.
+                    // A count too long for an int leaves the total as it was.
+                    if (!Utils.isNumeric(con)) {
                         return;
                     }
+                    int buyNum = Integer.parseInt(con);
                     // price is held in hundredths, so 1999 becomes 19.99. The total for 3 is 3 ×
                     // 19.99 and is formatted by DelZero1.
                     double price = homeGoodsBean.price / 100.0;
@@ -164,15 +162,9 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
                 if (TextUtils.isEmpty(num)) {
                     return;
                 }
-                int total;
-                try {
-                    total = Integer.parseInt(num);
-                } catch (NumberFormatException e) {
-                    return;
-                }
                 // A zero count, or one too long for an int, is not submitted, and an address must
                 // be chosen first.
-                if (total <= 0) {
+                if (!Utils.isNumeric(num) || Integer.parseInt(num) <= 0) {
                     return;
                 }
                 if (myAddRessBean == null) {
