@@ -36,9 +36,9 @@ public class WeChatPayUtil {
         }
         // This only reports whether the request was handed to WeChat, not whether payment
         // succeeded.
-        boolean i = wxApi.sendReq(req);
-        LogUtil.e("支付状态:" + i);
-        if (!i) {
+        boolean sent = wxApi.sendReq(req);
+        LogUtil.e("支付状态:" + sent);
+        if (!sent) {
             payErr(context.getString(R.string.toast_pay_failure_txt));
         }
     }
