@@ -202,7 +202,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      */
     public void setText(int id, String text) {
         // The id is looked up only within this fragment's view.
-        TextView mText = (TextView) convertView.findViewById(id);
+        TextView mText = convertView.findViewById(id);
         mText.setText(text);
     }
 

@@ -34,17 +34,17 @@ public class AppDialog {
         mAnimOut = AnimationLoader.getOutAnimation(context);
         Dialog dialog = new Dialog(context, R.style.appDialogStyle);
         View view = LayoutInflater.from(context).inflate(R.layout.view_dialog_sure_and_cancel, null);
-        LinearLayout containerLin = (LinearLayout) view.findViewById(R.id.dialog_container_lin);
+        LinearLayout containerLin = view.findViewById(R.id.dialog_container_lin);
         dialog.setContentView(containerLin, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setOnShowListener(dialogInterface -> view.startAnimation(mAnimIn));
         dialog.setOnDismissListener(dialogInterface -> view.startAnimation(mAnimOut));
         dialog.show();
         // The child views are looked up on the dialog, whose content is now containerLin.
-        TextView tipTxt = (TextView) dialog.findViewById(R.id.dialog_tip_txt);
-        TextView contentTxt = (TextView) dialog.findViewById(R.id.dialog_content_txt);
-        TextView sureBtn = (TextView) dialog.findViewById(R.id.dialog_sure_txt);
-        TextView cancelBtn = (TextView) dialog.findViewById(R.id.dialog_cancel_txt);
+        TextView tipTxt = dialog.findViewById(R.id.dialog_tip_txt);
+        TextView contentTxt = dialog.findViewById(R.id.dialog_content_txt);
+        TextView sureBtn = dialog.findViewById(R.id.dialog_sure_txt);
+        TextView cancelBtn = dialog.findViewById(R.id.dialog_cancel_txt);
         // An empty or null title hides the tip view, but its text is still set below.
         if (TextUtils.isEmpty(title))
             tipTxt.setVisibility(View.GONE);
@@ -85,15 +85,15 @@ public class AppDialog {
         mAnimOut = AnimationLoader.getOutAnimation(context);
         Dialog dialog = new Dialog(context, R.style.appDialogStyle);
         View view = LayoutInflater.from(context).inflate(R.layout.view_dialog_sure, null);
-        LinearLayout containerLin = (LinearLayout) view.findViewById(R.id.dialog_container_lin);
+        LinearLayout containerLin = view.findViewById(R.id.dialog_container_lin);
         dialog.setContentView(containerLin, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setOnShowListener(dialogInterface -> view.startAnimation(mAnimIn));
         dialog.setOnDismissListener(dialogInterface -> view.startAnimation(mAnimOut));
         dialog.show();
-        TextView tipTxt = (TextView) dialog.findViewById(R.id.dialog_tip_txt);
-        TextView contentTxt = (TextView) dialog.findViewById(R.id.dialog_content_txt);
-        TextView sureBtn = (TextView) dialog.findViewById(R.id.dialog_sure_txt);
+        TextView tipTxt = dialog.findViewById(R.id.dialog_tip_txt);
+        TextView contentTxt = dialog.findViewById(R.id.dialog_content_txt);
+        TextView sureBtn = dialog.findViewById(R.id.dialog_sure_txt);
         if (TextUtils.isEmpty(title))
             tipTxt.setVisibility(View.GONE);
         tipTxt.setText(title);

@@ -30,7 +30,7 @@ public class LoadingDialog {
     public void showProgressDialog(boolean isCan, String msg) {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.view_dialog_loading, null);
-            TextView msgTxt = (TextView) view.findViewById(R.id.msg_txt);
+            TextView msgTxt = view.findViewById(R.id.msg_txt);
             // An empty msg keeps the text from the layout.
             if (!TextUtils.isEmpty(msg))
                 msgTxt.setText(msg);

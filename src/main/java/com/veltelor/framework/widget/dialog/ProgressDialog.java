@@ -44,7 +44,7 @@ public class ProgressDialog {
     public void showProgressDialog() {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.view_dialog_progress, null);
-            dialogSeek = (SeekBar) view.findViewById(R.id.dialog_seek);
+            dialogSeek = view.findViewById(R.id.dialog_seek);
         }
         if (progressDialog == null) {
             progressDialog = new Dialog(context, R.style.progressDialogStyle);

@@ -66,10 +66,10 @@ public class EmptyView {
      */
     private View handleEmptyViewType(boolean isEmptyView) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_empty, null);
-        emptyContainerLin = (LinearLayout) view.findViewById(R.id.empty_container_lin);
-        emptyRefresh = (SwipeRefreshLayout) view.findViewById(R.id.empty_refresh);
-        emptyImg = (ImageView) view.findViewById(R.id.empty_img);
-        emptyTxt = (TextView) view.findViewById(R.id.empty_txt);
+        emptyContainerLin = view.findViewById(R.id.empty_container_lin);
+        emptyRefresh = view.findViewById(R.id.empty_refresh);
+        emptyImg = view.findViewById(R.id.empty_img);
+        emptyTxt = view.findViewById(R.id.empty_txt);
         emptyRefresh.setColorSchemeColors(new int[]{ContextCompat.getColor(context, R.color.app_title)});
         // The spinner is stopped at once, and the refresh itself is left to the listener.
         emptyRefresh.setOnRefreshListener(() -> {
