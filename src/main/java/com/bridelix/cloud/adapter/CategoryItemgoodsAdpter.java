@@ -63,7 +63,7 @@ public class CategoryItemgoodsAdpter extends BaseQuickAdapter<HomeBean, BaseView
         // 90000.
         if (item.count_down > 0) {
 
-            mikyouCountDownTimer = (MikyouCountDownTimer) TimerUtils.getTimer(0, mContext, item.count_down * 1000, "HH:mm:ss", R.mipmap.time_bg)
+            mikyouCountDownTimer = TimerUtils.getTimer(0, mContext, item.count_down * 1000, "HH:mm:ss", R.mipmap.time_bg)
                     .setTimerPadding(15, 15, 15, 15).setTimerTextColor(Color.WHITE).setTimerTextSize(25)
                     .setTimerGapColor(mContext.getResources().getColor(R.color.color_F55A73));
             TextView time_txt = mikyouCountDownTimer.getmDateTv();

@@ -104,9 +104,9 @@ public class ProductAdapter extends ListBaseAdapter<DetailsBean> {
         int itemViewType = getItemViewType(position);
         if (itemViewType == 1001) {
             DetailsBean bean = mDataList.get(position);
-            LinearLayout item = (LinearLayout) holder.getView(R.id.item);
-            TextView tvDetailContent = (TextView) holder.getView(R.id.tvDetailContent);
-            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView_item1);
+            LinearLayout item = holder.getView(R.id.item);
+            TextView tvDetailContent = holder.getView(R.id.tvDetailContent);
+            RecyclerView recyclerView = holder.getView(R.id.recyclerView_item1);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -139,14 +139,14 @@ public class ProductAdapter extends ListBaseAdapter<DetailsBean> {
             });
         }
         if (itemViewType == 1002) {
-            LinearLayout item2 = (LinearLayout) holder.getView(R.id.item2);
+            LinearLayout item2 = holder.getView(R.id.item2);
             DetailsBean bean = mDataList.get(position);
             // A null or empty history list hides the block, and its inner list and "all" button
             // are never set up.
             if (bean.list != null && bean.list.size() != 0) {
                 item2.setVisibility(View.VISIBLE);
-                RecyclerView recyclerView_item2 = (RecyclerView) holder.getView(R.id.recyclerView_item2);
-                TextView tvSubmitAll = (TextView) holder.getView(R.id.tvSubmitAll);
+                RecyclerView recyclerView_item2 = holder.getView(R.id.recyclerView_item2);
+                TextView tvSubmitAll = holder.getView(R.id.tvSubmitAll);
                 recyclerView_item2.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                 ((SimpleItemAnimator) recyclerView_item2.getItemAnimator()).setSupportsChangeAnimations(false);
                 DetailsHistoryItemAdpter detailsHistoryItemAdpter = new DetailsHistoryItemAdpter(R.layout.item_details_his, bean.list);
@@ -174,7 +174,7 @@ public class ProductAdapter extends ListBaseAdapter<DetailsBean> {
         }
         if (itemViewType == 1003) {
             DetailsBean bean = mDataList.get(position);
-            LinearLayout item = (LinearLayout) holder.getView(R.id.item);
+            LinearLayout item = holder.getView(R.id.item);
 
             // An empty list is written back onto the bean, so the inner adapter never receives
             // null; the block stays hidden.
@@ -185,8 +185,8 @@ public class ProductAdapter extends ListBaseAdapter<DetailsBean> {
                 item.setVisibility(View.VISIBLE);
             }
 
-            TextView tvSubmitAll = (TextView) holder.getView(R.id.tvSubmitAll);
-            RecyclerView recyclerView_item3 = (RecyclerView) holder.getView(R.id.recyclerView_item3);
+            TextView tvSubmitAll = holder.getView(R.id.tvSubmitAll);
+            RecyclerView recyclerView_item3 = holder.getView(R.id.recyclerView_item3);
             recyclerView_item3.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             SparseArray<SCommonItemDecoration.ItemDecorationProps> propsSparseArray = new SparseArray<>();
             propsSparseArray.put(0, new SCommonItemDecoration.ItemDecorationProps(0, 2, false, true));
@@ -213,7 +213,7 @@ public class ProductAdapter extends ListBaseAdapter<DetailsBean> {
             });
         }
         if (itemViewType == 1004) {
-            LinearLayout item = (LinearLayout) holder.getView(R.id.item);
+            LinearLayout item = holder.getView(R.id.item);
         }
 
     }

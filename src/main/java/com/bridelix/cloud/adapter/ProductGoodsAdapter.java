@@ -53,9 +53,9 @@ public class ProductGoodsAdapter extends ListBaseAdapter<DetailsBean> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         DetailsBean bean = mDataList.get(position);
-        LinearLayout item = (LinearLayout) holder.getView(R.id.item);
-        TextView tvDetailContent = (TextView) holder.getView(R.id.tvDetailContent);
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView_item1);
+        LinearLayout item = holder.getView(R.id.item);
+        TextView tvDetailContent = holder.getView(R.id.tvDetailContent);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView_item1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

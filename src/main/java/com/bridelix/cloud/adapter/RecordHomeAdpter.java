@@ -31,11 +31,11 @@ public class RecordHomeAdpter extends BaseQuickAdapter<HomeBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, HomeBean item) {
-        LinearLayout layoutPrizde = (LinearLayout) helper.getView(R.id.layoutPrizde);
-        TextView tvprizeContent = (TextView) helper.getView(R.id.tvprizeContent);
-        TextView tvPrizeCode = (TextView) helper.getView(R.id.tvPrizeCode);
+        LinearLayout layoutPrizde = helper.getView(R.id.layoutPrizde);
+        TextView tvprizeContent = helper.getView(R.id.tvprizeContent);
+        TextView tvPrizeCode = helper.getView(R.id.tvPrizeCode);
 
-        TextView period_number = (TextView) helper.getView(R.id.period_number);
+        TextView period_number = helper.getView(R.id.period_number);
         // When DownloadUtil.isOpen() is true, a fixed string resource replaces the period number.
         if (DownloadUtil.isOpen()) {
             period_number.setText(helper.itemView.getContext().getString(R.string.open_title));
@@ -44,8 +44,8 @@ public class RecordHomeAdpter extends BaseQuickAdapter<HomeBean, BaseViewHolder>
         }
         helper.setText(R.id.tvcanyu, "已参与" + item.order_number);
         helper.setText(R.id.tv_old_number, "剩余" + item.has_number);
-        ImageView ivimg = (ImageView) helper.getView(R.id.ivimg);
-        TextView tvStatus = (TextView) helper.getView(R.id.tvStatus);
+        ImageView ivimg = helper.getView(R.id.ivimg);
+        TextView tvStatus = helper.getView(R.id.tvStatus);
 
         if (item.goods != null) {
             Glide.with(helper.itemView.getContext()).load(Util.getCoverStr(item.goods.cover)).into(ivimg);
@@ -95,9 +95,9 @@ public class RecordHomeAdpter extends BaseQuickAdapter<HomeBean, BaseViewHolder>
             tvStatus.setTextColor(Color.parseColor("#F55A73"));
             tvStatus.setBackgroundResource(R.mipmap.is_join_bg);
         }
-        ProgressBar pb_progressbar = (ProgressBar) helper.getView(R.id.pb_progressbar);
-        LinearLayout layout = (LinearLayout) helper.getView(R.id.layout);
-        TextView progress_precent = (TextView) helper.getView(R.id.progress_precent);
+        ProgressBar pb_progressbar = helper.getView(R.id.pb_progressbar);
+        LinearLayout layout = helper.getView(R.id.layout);
+        TextView progress_precent = helper.getView(R.id.progress_precent);
         double proportion = item.proportion;
         // The track is 213dp and the label is 32dp. For example, at density 2 and proportion 50,
         // the track is 426px, the offset is 213 and the label is 64px, so the padding is 213 - 32

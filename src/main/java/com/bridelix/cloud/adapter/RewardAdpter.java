@@ -82,15 +82,15 @@ public class RewardAdpter extends BaseAdapter {
             convertView = mInflater.inflate(
                     R.layout.activity_tag_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.mText = (TextView) convertView
+            viewHolder.mText = convertView
                     .findViewById(R.id.tv_reward_price);
-            viewHolder.tv_reward_price = (TextView) convertView
+            viewHolder.tv_reward_price = convertView
                     .findViewById(R.id.tv_reward_price);
-            viewHolder.tv_reward_name = (TextView) convertView
+            viewHolder.tv_reward_name = convertView
                     .findViewById(R.id.tv_reward_name);
-            viewHolder.tv_reward_gold = (TextView) convertView
+            viewHolder.tv_reward_gold = convertView
                     .findViewById(R.id.tv_reward_gold);
-            viewHolder.lytShow = (LinearLayout) convertView
+            viewHolder.lytShow = convertView
                     .findViewById(R.id.lytShow);
             convertView.setTag(viewHolder);
         } else {

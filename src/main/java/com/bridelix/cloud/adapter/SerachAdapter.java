@@ -56,7 +56,7 @@ public class SerachAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.item_serach, parent, false);
             hodler = new ViewHodler();
-            hodler.textView = (TextView) convertView.findViewById(R.id.tv_item);
+            hodler.textView = convertView.findViewById(R.id.tv_item);
             convertView.setTag(hodler);
         } else
             hodler = (ViewHodler) convertView.getTag();

@@ -23,7 +23,7 @@ public class ShopGoodsItemAdpter extends BaseQuickAdapter<ShopGoodsBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, ShopGoodsBean item) {
         helper.setText(R.id.tvTitle, item.title);
-        ImageView ivImage = (ImageView) helper.getView(R.id.ivImage);
+        ImageView ivImage = helper.getView(R.id.ivImage);
         // Every bind starts a new load into the recycled ImageView. Glide replaces any load still
         // pending on that view.
         Glide.with(mContext).load(item.image).into(ivImage);

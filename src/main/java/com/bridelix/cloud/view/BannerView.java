@@ -76,7 +76,7 @@ public class BannerView extends ZoomFrameLayout {
 
         // Spacing scales with screen width: a 1080 px wide screen gives 27 px, which is also used
         // as the row's bottom margin.
-        int dp8 = (int) (getContext().getResources().getDisplayMetrics().widthPixels / 40);
+        int dp8 = getContext().getResources().getDisplayMetrics().widthPixels / 40;
         // Buttons made for another number of images are dropped, so one set is made for this one.
         if (mList.size() != realCount) mList.clear();
         for (int i = 0; i < realCount; i++) {
