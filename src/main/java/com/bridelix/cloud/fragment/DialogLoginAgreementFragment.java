@@ -24,7 +24,7 @@ public class DialogLoginAgreementFragment extends BaseDialogFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.view_dialog_agreement, container, false);
-        TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
+        TextView tvContent = view.findViewById(R.id.tvContent);
         tvContent.setText(DisplayUtil.getDisContent());
         tvContent.setOnClickListener(this);
         view.findViewById(R.id.tvNo).setOnClickListener(this);

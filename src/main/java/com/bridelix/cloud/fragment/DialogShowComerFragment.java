@@ -29,11 +29,11 @@ public class DialogShowComerFragment extends BaseDialogFragment implements View.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.view_dialog_share_extension, container, false);
-        ivClose = (ImageView) view.findViewById(R.id.ivClose);
+        ivClose = view.findViewById(R.id.ivClose);
         ivClose.setOnClickListener(this);
-        layout_vCode = (LinearLayout) view.findViewById(R.id.layout_vCode);
+        layout_vCode = view.findViewById(R.id.layout_vCode);
         layout_vCode.setOnClickListener(this);
-        tvWxCode = (TextView) view.findViewById(R.id.wxCode);
+        tvWxCode = view.findViewById(R.id.wxCode);
         // Unlike the agreement dialog, this one may be dismissed by touching outside or pressing
         // back.
         getDialog().setCanceledOnTouchOutside(true);

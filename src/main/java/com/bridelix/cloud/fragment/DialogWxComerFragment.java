@@ -30,13 +30,12 @@ public class DialogWxComerFragment extends BaseDialogFragment implements View.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.view_dialog_wx, container, false);
-        ivClose = (ImageView) view.findViewById(R.id.ivClose);
+        ivClose = view.findViewById(R.id.ivClose);
         ivClose.setOnClickListener(this);
-        layout_vCode = (LinearLayout) view.findViewById(R.id.layout_vCode);
+        layout_vCode = view.findViewById(R.id.layout_vCode);
         layout_vCode.setOnClickListener(this);
-        tvWxCode = (TextView) view.findViewById(R.id.wxCode);
-        String data = getArguments().getString("data");
-        tvWxCode.setText(data);
+        tvWxCode = view.findViewById(R.id.wxCode);
+        tvWxCode.setText(getArguments().getString("data"));
         // An outside touch or back also dismisses the dialog.
         getDialog().setCanceledOnTouchOutside(true);
         getDialog().setCancelable(true);

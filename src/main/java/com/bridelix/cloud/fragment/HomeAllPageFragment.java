@@ -1,6 +1,5 @@
 package com.bridelix.cloud.fragment;
 
-import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -169,11 +168,6 @@ public class HomeAllPageFragment extends BaseFragment implements View.OnClickLis
                         tabText.measure(0, 0);
                         width = tabText.getMeasuredWidth();
                     }
-
-                    int leftDip = 50;
-                    int rightDip = 50;
-                    float leftPX = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDip, Resources.getSystem().getDisplayMetrics());
-                    float rightPX = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightDip, Resources.getSystem().getDisplayMetrics());
 
                     //设置tab左右间距为10dp
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT, 0);

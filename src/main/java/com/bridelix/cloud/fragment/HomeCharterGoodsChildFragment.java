@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -78,7 +77,6 @@ public class HomeCharterGoodsChildFragment extends BaseFragment<HomePresenter> i
 		// Two spans; orientation 1 is vertical.
 		StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, 1);
 		recyclerviewHomepage.setLayoutManager(linearLayoutManager);
-		SparseArray<Integer> spans = new SparseArray<>();
 		((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
 		browseHomeAdpter = new BrowseHomeAdpter(R.layout.item_homepage_child_charter, mlist);
 		View inflate = View.inflate(getActivity(), R.layout.mine_wish_head, null);

@@ -1,7 +1,6 @@
 package com.bridelix.cloud.fragment;
 
 import android.os.Bundle;
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.collection.ArrayMap;
@@ -51,7 +50,6 @@ public class HomeGoodsPageChildFragment extends BaseFragment<HomeGoodsChildPrese
 		typeid = getArguments().getInt("type");
 		StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, 1);
 		recyclerviewHomepage.setLayoutManager(linearLayoutManager);
-		SparseArray<Integer> spans = new SparseArray<>();
 		((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
 		browseHomeAdpter = new BrowseHomeGoodsAdpter(R.layout.item_homepage_child, mlist);
 		recyclerviewHomepage.setAdapter(browseHomeAdpter);

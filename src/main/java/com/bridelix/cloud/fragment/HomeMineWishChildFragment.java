@@ -88,7 +88,7 @@ public class HomeMineWishChildFragment extends BaseFragment<HomePresenter> imple
             ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("member_id", UserUtil.getId());
             if (presenter != null) {
-                ((HomePresenter) presenter).postCommonChannelApi(params);
+                presenter.postCommonChannelApi(params);
             }
         }
         typeid = getArguments().getInt("type");

@@ -252,8 +252,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
      */
     private void loadData() {
         if (hashMap.size() != 0) {
-            String s = "" + String.valueOf(hashMap.get(categoryId));
-            presenter.getIntervalgoodsList(s);
+            presenter.getIntervalgoodsList("" + String.valueOf(hashMap.get(categoryId)));
         }
     }
 

@@ -179,8 +179,7 @@ public class PrizedPageFragment extends BaseFragment<PrizePagePresenter> impleme
             if (myAddRessBean.area != null) {
                 sb.append(myAddRessBean.area.name);
             }
-            String adress = sb.append(myAddRessBean.address).toString();
-            tvAddress.setText(adress);
+            tvAddress.setText(sb.append(myAddRessBean.address).toString());
             tvTishi.setVisibility(View.GONE);
             tvComplete.setBackground(getResources().getDrawable(R.mipmap.bottom_button));
         }
