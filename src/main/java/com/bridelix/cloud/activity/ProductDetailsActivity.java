@@ -439,30 +439,30 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
         // Most fields live in this header rather than the activity layout. They must be looked up
         // here before any API or socket callback writes to them.
         View header = View.inflate(this, R.layout.product_details_head, null);
-        layoutProgress = (LinearLayout) header.findViewById(R.id.layoutProgress);
-        layoutCoin = (LinearLayout) header.findViewById(R.id.layoutCoin);
+        layoutProgress = header.findViewById(R.id.layoutProgress);
+        layoutCoin = header.findViewById(R.id.layoutCoin);
         framlayout_left = header.findViewById(R.id.framlayout_left);
         tvBannerAccount = header.findViewById(R.id.tvBannerAccount);
         framgBannerAccount = header.findViewById(R.id.framgBannerAccount);
-        lytShopPrice = (LinearLayout) header.findViewById(R.id.lytShopPrice);
-        tv_open_number = (TextView) header.findViewById(R.id.tv_open_number);
-        tvprice = (TextView) header.findViewById(R.id.tvprice);
+        lytShopPrice = header.findViewById(R.id.lytShopPrice);
+        tv_open_number = header.findViewById(R.id.tv_open_number);
+        tvprice = header.findViewById(R.id.tvprice);
         tv_unit_price = header.findViewById(R.id.tv_unit_price);
-        tv_number = (TextView) header.findViewById(R.id.tv_number);
-        tvTitle = (TextView) header.findViewById(R.id.tvTitle);
-        tvContent = (TextView) header.findViewById(R.id.tvContent);
-        tvTimeContent = (TextView) header.findViewById(R.id.tvTimeContent);
-        tvperContent = (TextView) header.findViewById(R.id.tvperContent);
-        tv_account = (TextView) header.findViewById(R.id.tv_account);
+        tv_number = header.findViewById(R.id.tv_number);
+        tvTitle = header.findViewById(R.id.tvTitle);
+        tvContent = header.findViewById(R.id.tvContent);
+        tvTimeContent = header.findViewById(R.id.tvTimeContent);
+        tvperContent = header.findViewById(R.id.tvperContent);
+        tv_account = header.findViewById(R.id.tv_account);
         //计时器
-        frametimer = (FrameLayout) header.findViewById(R.id.frametimer);
+        frametimer = header.findViewById(R.id.frametimer);
         //进度
-        progress_precent = (TextView) header.findViewById(R.id.progress_precent);
-        tvcanyu = (TextView) header.findViewById(R.id.tvcanyu);
-        tv_has_number = (TextView) header.findViewById(R.id.tv_has_number);
-        pb_progressbar = (ProgressBar) header.findViewById(R.id.pb_progressbar);
-        layout = (LinearLayout) header.findViewById(R.id.layout);
-        banner = (BannerView) header.findViewById(R.id.banner);
+        progress_precent = header.findViewById(R.id.progress_precent);
+        tvcanyu = header.findViewById(R.id.tvcanyu);
+        tv_has_number = header.findViewById(R.id.tv_has_number);
+        pb_progressbar = header.findViewById(R.id.pb_progressbar);
+        layout = header.findViewById(R.id.layout);
+        banner = header.findViewById(R.id.banner);
 
         framlayout_left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -786,7 +786,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                     .setTimerTextSize(30)
                     .setTimerGapColor(getResources().getColor(R.color.color_F55A73));
 
-            TextView textFragment = (TextView) mikyouCountDownTimer.getmDateTv();
+            TextView textFragment = mikyouCountDownTimer.getmDateTv();
             mikyouCountDownTimer.setOnDownListener(new MikyouCountDownTimer.OnDownListener() {
                 @Override
                 public void onDate(long date) {
@@ -810,7 +810,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                     .setTimerTextColor(Color.WHITE)
                     .setTimerTextSize(30)
                     .setTimerGapColor(getResources().getColor(R.color.color_F55A73));
-            TextView textview = (TextView) mikyoubottomCountDownTimer.getmDateTv();
+            TextView textview = mikyoubottomCountDownTimer.getmDateTv();
             textview.setTextColor(Color.WHITE);
             fraglayoutbottom.removeAllViews();
             fraglayoutbottom.addView(textview);

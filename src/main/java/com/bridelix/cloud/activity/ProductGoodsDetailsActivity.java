@@ -121,9 +121,9 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
         // The header is inflated with no parent and is not part of the content view, so its views
         // are looked up here rather than bound by @BindView.
         View view = View.inflate(this, R.layout.product_goods_details_head, null);
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        tvPrice = (TextView) view.findViewById(R.id.tvPrice);
-        framlayout_left = (FrameLayout) view.findViewById(R.id.framlayout_left);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        tvPrice = view.findViewById(R.id.tvPrice);
+        framlayout_left = view.findViewById(R.id.framlayout_left);
         banner = view.findViewById(R.id.banner);
         framgBannerAccount = view.findViewById(R.id.framgBannerAccount);
         tvBannerAccount = view.findViewById(R.id.tvBannerAccount);
