@@ -91,7 +91,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 }
                 decor.setSystemUiVisibility(ui);
             }
-            getWindow();
         }
     }
 
@@ -120,14 +119,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // instead of the root's own layout_* attributes.
         super.setContentView(R.layout.activity_base);
         FrameLayout frameLayout = findViewById(R.id.add_main_context_frame);
-        View mContentView = getLayoutInflater().inflate(layoutResID, null);
-        frameLayout.addView(mContentView);
+        frameLayout.addView(getLayoutInflater().inflate(layoutResID, null));
 
         //标题栏
         titleBuilder = new TitleBuilder(this);
-        TitleBuilder builder = titleBuilder.getDefault();
         // ImmersionBar adjusts the title bar view for the status bar. init applies the settings.
-        immersionBar.titleBar(builder.getView()).init();
+        immersionBar.titleBar(titleBuilder.getDefault().getView()).init();
 
         //布局加载完成后再绑定控件
         mUnbinder = ButterKnife.bind(this);

@@ -111,7 +111,6 @@ public class DateUtil {
      * Formats as yyyy/MM/dd HH:mm in the device's default time zone.
      */
     public static String getMessageTime(long dateTime) {
-        Calendar calendar = Calendar.getInstance();
         Date date = new Date(dateTime);
 
         SimpleDateFormat format = new SimpleDateFormat(EN_MESSAGE_FORMAT);
