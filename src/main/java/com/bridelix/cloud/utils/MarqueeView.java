@@ -31,10 +31,10 @@ public class MarqueeView extends ViewFlipper {
 
         // 获取自定义属性和默认值
         //发布通告间隔时间
-        interval = typedArray.getInteger(1, interval);
+        interval = typedArray.getInteger(R.styleable.MarqueeViewStyle_mvInterval, interval);
         //动画时长
-        isSetAnimDuration = typedArray.hasValue(0);
-        animDuration = typedArray.getInteger(0, animDuration);
+        isSetAnimDuration = typedArray.hasValue(R.styleable.MarqueeViewStyle_mvAnimDuration);
+        animDuration = typedArray.getInteger(R.styleable.MarqueeViewStyle_mvAnimDuration, animDuration);
         typedArray.recycle();
 
         //设定循环间隔时间

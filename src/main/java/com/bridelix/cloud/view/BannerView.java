@@ -282,7 +282,7 @@ public class BannerView extends ZoomFrameLayout {
             } else
                 Glide.with(getContext()).load(imgUrl).into((ImageView) view);
             // -1 is MATCH_PARENT for both width and height.
-            container.addView(view, -1, -1);
+            container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return view;
         }
 
