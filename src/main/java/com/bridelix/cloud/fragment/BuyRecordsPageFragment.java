@@ -71,7 +71,7 @@ public class BuyRecordsPageFragment extends BaseFragment<BuyRecordPagePresenter>
             iv_back.setVisibility(View.GONE);
         }
         // One span in vertical orientation, so rows stack in a single column.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerviewHomepage.setLayoutManager(staggeredGridLayoutManager);
         SparseArray<SCommonItemDecoration.ItemDecorationProps> props = new SparseArray<>();
         props.put(0, new SCommonItemDecoration.ItemDecorationProps(DisplayUtil.dip2px(getContext(), 3.0f), DisplayUtil.dip2px(getContext(), 3.0f), true, true));

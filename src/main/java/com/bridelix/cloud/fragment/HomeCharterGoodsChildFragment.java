@@ -75,7 +75,7 @@ public class HomeCharterGoodsChildFragment extends BaseFragment<HomePresenter> i
 		// Requires creation through newInstance; without arguments this throws.
 		typeid = getArguments().getInt("type");
 		// Two spans; orientation 1 is vertical.
-		StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, 1);
+		StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 		recyclerviewHomepage.setLayoutManager(linearLayoutManager);
 		((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
 		browseHomeAdpter = new BrowseHomeAdpter(R.layout.item_homepage_child_charter, mlist);

@@ -48,7 +48,7 @@ public class HomeGoodsPageChildFragment extends BaseFragment<HomeGoodsChildPrese
 	protected void initView() {
 		// Requires creation through newInstance; without arguments this throws.
 		typeid = getArguments().getInt("type");
-		StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, 1);
+		StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 		recyclerviewHomepage.setLayoutManager(linearLayoutManager);
 		((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
 		browseHomeAdpter = new BrowseHomeGoodsAdpter(R.layout.item_homepage_child, mlist);

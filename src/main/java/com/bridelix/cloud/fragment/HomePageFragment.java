@@ -1,6 +1,7 @@
 package com.bridelix.cloud.fragment;
 
 import android.content.Context;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -294,7 +295,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
             int endIndex = data.indexOf("获得大奖");
             SpannableStringBuilder spanText = new SpannableStringBuilder(data);
             spanText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_F55A73)),
-                    startIndex + 4, endIndex - startIndex, 33);
+                    startIndex + 4, endIndex - startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv.setText(spanText);
             views.add(view);
         }

@@ -44,6 +44,7 @@ import com.bridelix.cloud.view.pop.UserAvatarPop;
 import com.yanzhenjie.durban.Durban;
 import com.yanzhenjie.permission.runtime.Permission;
 import com.veltelor.framework.base.BaseFragment;
+import com.veltelor.framework.constant.RequestCode;
 import com.veltelor.framework.utils.AlbumUtil;
 import com.veltelor.framework.utils.ToastUtil;
 import com.veltelor.framework.utils.UserUtil;
@@ -235,7 +236,7 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
         // the last one.
         file = new File(getCachePath(getContext()), "user-avatar.jpg");
         // 适配Android 7.0文件权限，通过FileProvider创建一个content类型的Uri
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else {
             uri = FileProvider.getUriForFile(getContext(), "com.bridelix.cloud.fileprovider", file);
@@ -401,7 +402,7 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
 
 
         // 相册选图裁剪结果
-        if (data != null && requestCode == 10001) {
+        if (data != null && requestCode == RequestCode.PHOTO_REQUEST) {
             ArrayList<String> tempImages = Durban.parseResult(data);
             // An empty result ends here without starting an upload; otherwise only the first path
             // is uploaded.

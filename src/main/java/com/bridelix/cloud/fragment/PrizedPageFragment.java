@@ -1,5 +1,6 @@
 package com.bridelix.cloud.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import com.bridelix.cloud.presenter.PrizePagePresenter;
 import com.bridelix.cloud.utils.Utils;
 import com.veltelor.framework.BaseApplication;
 import com.veltelor.framework.base.BaseFragment;
+import com.veltelor.framework.constant.Extras;
 import com.veltelor.framework.utils.ToastUtil;
 
 /**
@@ -164,7 +166,7 @@ public class PrizedPageFragment extends BaseFragment<PrizePagePresenter> impleme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. 12 matches the request code used when MyAddressActivity is
         // started below.
-        if (resultCode == -1 && requestCode == 12) {//MyAddressActivity 返回的
+        if (resultCode == Activity.RESULT_OK && requestCode == Extras.ADDRESS) {//MyAddressActivity 返回的
             myAddRessBean = (MyAddRessBean) data.getSerializableExtra("data");
             tvNamePhone.setText(myAddRessBean.real_name + " " + myAddRessBean.mobile);
             StringBuilder sb = new StringBuilder();
@@ -227,7 +229,7 @@ public class PrizedPageFragment extends BaseFragment<PrizePagePresenter> impleme
 
             case R.id.secondlayout:
                 Intent intent = new Intent(getActivity(), MyAddressActivity.class);
-                startActivityForResult(intent, 12);
+                startActivityForResult(intent, Extras.ADDRESS);
                 break;
             case R.id.tvComplete:
                 // A physical claim needs an address chosen through MyAddressActivity first.
