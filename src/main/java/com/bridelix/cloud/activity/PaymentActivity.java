@@ -122,7 +122,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
         tvMoney.setText(money + "");
         // One span with orientation 1 (VERTICAL) gives a plain vertical list. Change animations
         // are then disabled so re-marking the selected item redraws it without a cross-fade.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         paymentAdpter = new PaymentAdpter(R.layout.item_payment_type, mlist, this);
         recyclerView.setAdapter(paymentAdpter);

@@ -48,6 +48,7 @@ import com.bridelix.cloud.view.countdowntimer.TimerUtils;
 import com.veltelor.framework.BaseApplication;
 import com.veltelor.framework.base.BaseActivity;
 import com.veltelor.framework.constant.Constants;
+import com.veltelor.framework.constant.Extras;
 import com.veltelor.framework.utils.DisplayUtil;
 import com.veltelor.framework.utils.ToastUtil;
 import com.veltelor.framework.utils.UserUtil;
@@ -386,10 +387,10 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
         // Request 10 comes from Skip.toSubmit and request 11 from Skip.toLogin in onViewClicked.
         // Results that are not OK are ignored.
         switch (requestCode) {
-            case 10:
+            case Extras.REQCODE:
                 finish();
                 break;
-            case 11:
+            case Extras.DETAILS_LOGIN_CODE:
                 initData();
                 break;
         }
@@ -689,9 +690,9 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                 }
                 // The request codes 10 and 11 are handled in onActivityResult.
                 if (UserUtil.isLogin()) {
-                    Skip.toSubmit(this, buy_number, id, 10);
+                    Skip.toSubmit(this, buy_number, id, Extras.REQCODE);
                 } else {
-                    Skip.toLogin(this, 1, 11);
+                    Skip.toLogin(this, Extras.LOGIN_TYPE, Extras.DETAILS_LOGIN_CODE);
                 }
                 break;
             case R.id.layoutShoucang:

@@ -35,6 +35,7 @@ import com.bridelix.cloud.utils.Utils;
 import com.bridelix.cloud.view.BannerView;
 import com.veltelor.framework.BaseApplication;
 import com.veltelor.framework.base.BaseActivity;
+import com.veltelor.framework.constant.Extras;
 import com.veltelor.framework.utils.DisplayUtil;
 import com.veltelor.framework.utils.ToastUtil;
 import com.veltelor.framework.utils.UserUtil;
@@ -274,9 +275,9 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
                     return;
                 }
                 if (UserUtil.isLogin())
-                    Skip.toSubmitShop(this, trim, id, 10);
+                    Skip.toSubmitShop(this, trim, id, Extras.REQCODE);
                 else {
-                    Skip.toLogin(this, 1, 11);
+                    Skip.toLogin(this, Extras.LOGIN_TYPE, Extras.DETAILS_LOGIN_CODE);
                 }
 
                 break;
@@ -346,7 +347,7 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        if (requestCode == 10) {
+        if (requestCode == Extras.REQCODE) {
             ToastUtil.mackToastLONG("支付成功", BaseApplication.instance);
             finish();
         }

@@ -26,6 +26,7 @@ import com.bridelix.cloud.utils.Skip;
 import com.bridelix.cloud.utils.Utils;
 import com.veltelor.framework.BaseApplication;
 import com.veltelor.framework.base.BaseActivity;
+import com.veltelor.framework.constant.Extras;
 import com.veltelor.framework.utils.ToastUtil;
 import com.veltelor.framework.utils.UserUtil;
 
@@ -121,7 +122,7 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
         super.onActivityResult(requestCode, resultCode, data);
         // Request 12 returns a chosen address and request 10 returns from payment. Other codes and
         // cancelled results are ignored.
-        if (resultCode == RESULT_OK && requestCode == 12) {
+        if (resultCode == RESULT_OK && requestCode == Extras.ADDRESS) {
             // Relies on a RESULT_OK reply always carrying the "data" extra.
             myAddRessBean = (MyAddRessBean) data.getSerializableExtra("data");
             tvNamePhone.setText(myAddRessBean.real_name + " " + myAddRessBean.mobile);
@@ -140,7 +141,7 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
             }
             addStr.append(myAddRessBean.address);
             tvAddress.setText(addStr.toString());
-        } else if (resultCode == RESULT_OK && requestCode == 10) {
+        } else if (resultCode == RESULT_OK && requestCode == Extras.REQCODE) {
             ToastUtil.mackToastSHORT("购买成功", BaseApplication.instance);
             setResult(RESULT_OK);
             finish();
@@ -180,7 +181,7 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
                 presenter.postGoodsOrderApi(params);
                 break;
             case R.id.relayoutAddress:
-                startActivityForResult(new Intent(this, MyAddressActivity.class), 12);
+                startActivityForResult(new Intent(this, MyAddressActivity.class), Extras.ADDRESS);
                 break;
             case R.id.iv_plus:
                 String buyNumPlus = et_buy_number.getText().toString().trim();
@@ -239,7 +240,7 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
     public void onSuccessOrderApi(ShopOrderBean bean) {
         // Request code 10 brings the payment result back to onActivityResult, which then closes
         // this screen.
-        Skip.toReyMentShop(this, 10, bean.money, bean.order_no);
+        Skip.toReyMentShop(this, Extras.REQCODE, bean.money, bean.order_no);
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.bridelix.cloud.view.countdowntimer.TimerUtils;
 import com.veltelor.framework.BaseApplication;
 import com.veltelor.framework.base.BaseActivity;
 import com.veltelor.framework.constant.Constants;
+import com.veltelor.framework.constant.Extras;
 import com.veltelor.framework.utils.DisplayUtil;
 import com.veltelor.framework.utils.UserUtil;
 import com.veltelor.framework.widget.xrecyclerview.SCommonItemDecoration;
@@ -403,7 +404,7 @@ public class UnveileDetailsActivity extends BaseActivity<UnveileDetailsPagePrese
             @Override
             public void onSkip() {
                 Intent intent = new Intent(UnveileDetailsActivity.this, CompleteActivity.class);
-                startActivityForResult(intent, 10);
+                startActivityForResult(intent, Extras.REQCODE);
             }
         });
         // replace keeps one fragment in the frame across repeated replies; commitAllowingStateLoss
@@ -448,7 +449,7 @@ public class UnveileDetailsActivity extends BaseActivity<UnveileDetailsPagePrese
             return;
         }
         switch (requestCode) {
-            case 10:
+            case Extras.REQCODE:
                 //刷新地址 和逻辑
                 HashMap<String, String> map = new HashMap<>();
                 if (UserUtil.isLogin()) {
@@ -457,7 +458,7 @@ public class UnveileDetailsActivity extends BaseActivity<UnveileDetailsPagePrese
                 map.put("id", id+"");
                 presenter.getDetails(map);
                 break;
-            case 12:
+            case Extras.ADDRESS:
                 // Request 12 is forwarded only when the fragment exists and result data came back.
                 if (prizedPageFragment!=null){
                     if(data!=null){
