@@ -101,7 +101,7 @@ public class Util {
             HttpURLConnection connection = (HttpURLConnection) htmlUrl.openConnection();
             // For a non-200 status, or on any failure, the stream stays null and inputStreamToByte
             // returns null.
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inStream = connection.getInputStream();
             }
         } catch (MalformedURLException e) {
@@ -288,8 +288,8 @@ public class Util {
      */
     public static String stampToMoney(double stamp) {
         DecimalFormat format = new DecimalFormat("0.00");
-        // Value 1 maps to DOWN, so extra digits are dropped: 12.349 gives "12.34".
-        format.setRoundingMode(RoundingMode.valueOf(1));
+        // DOWN drops the extra digits: 12.349 gives "12.34".
+        format.setRoundingMode(RoundingMode.DOWN);
         return format.format(stamp);
     }
 
