@@ -36,7 +36,7 @@ public class BrowseHisActivity extends BaseActivity<MyBrowseHisPresenter> implem
     @BindView(R.id.home_refresh_layout)
     SmartRefreshLayout refreshHomePage;
 
-    private RecordBrowseAdpter recordHomeAdpter;
+    private RecordBrowseAdpter browseAdapter;
     /**
      * Next page to request. Pull-to-refresh resets it to 1, and only a successful response
      * advances it.
@@ -70,7 +70,7 @@ public class BrowseHisActivity extends BaseActivity<MyBrowseHisPresenter> implem
         dividers.put(0, new SCommonItemDecoration.ItemDecorationProps(DisplayUtil.dip2px(this, 5), DisplayUtil.dip2px(this, 5), true, false));
         recyclerviewHomepage.addItemDecoration(new SCommonItemDecoration(dividers));
         ((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
-        recordHomeAdpter = new RecordBrowseAdpter(R.layout.item_record_browse, mlist);
+        browseAdapter = new RecordBrowseAdpter(R.layout.item_record_browse, mlist);
         refreshHomePage.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -81,19 +81,19 @@ public class BrowseHisActivity extends BaseActivity<MyBrowseHisPresenter> implem
                 loadData();
             }
         });
-        recordHomeAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        browseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions match mlist because mlist is the same list last passed to setNewData.
                 Skip.toPorduct(BrowseHisActivity.this, 1, mlist.get(position).id);
             }
         });
-        recyclerviewHomepage.setAdapter(recordHomeAdpter);
+        recyclerviewHomepage.setAdapter(browseAdapter);
         refreshHomePage.setEnableLoadmore(false);
-        recordHomeAdpter.setOnLoadMoreListener(this, recyclerviewHomepage);
+        browseAdapter.setOnLoadMoreListener(this, recyclerviewHomepage);
         // Load-more is off in both the refresh layout and the adapter; the listener stays
         // registered for when it is switched on.
-        recordHomeAdpter.setEnableLoadMore(false);
+        browseAdapter.setEnableLoadMore(false);
     }
 
     private void loadData(){
@@ -120,15 +120,15 @@ public class BrowseHisActivity extends BaseActivity<MyBrowseHisPresenter> implem
         }
         // Example: after page 1 succeeds, page becomes 2, so the next loadData asks for page 2.
         page++;
-        recordHomeAdpter.setNewData(mlist);
-        recordHomeAdpter.loadMoreComplete();
+        browseAdapter.setNewData(mlist);
+        browseAdapter.loadMoreComplete();
     }
 
     @Override
     public void onLoadMoreRequested() {
         // After an empty page, the adapter shows its end state instead of requesting again.
         if (!hasnext) {
-            recordHomeAdpter.loadMoreEnd();
+            browseAdapter.loadMoreEnd();
         } else {
             loadData();
         }

@@ -37,7 +37,7 @@ public class BuyRecordsActivity extends BaseActivity<RecordPagePresenter> implem
     @BindView(R.id.home_refresh_layout)
     SmartRefreshLayout refreshHomePage;
 
-    private BuyRecordsAdpter browseHomeAdpter;
+    private BuyRecordsAdpter buyRecordsAdapter;
 
     List<HomeBean> mlist = new ArrayList<>();
     /**
@@ -75,8 +75,8 @@ public class BuyRecordsActivity extends BaseActivity<RecordPagePresenter> implem
         dividers.put(0, new SCommonItemDecoration.ItemDecorationProps(DisplayUtil.dip2px(this, 3), DisplayUtil.dip2px(this, 3), true, true));
         recyclerviewHomepage.addItemDecoration(new SCommonItemDecoration(dividers));
         ((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
-        browseHomeAdpter = new BuyRecordsAdpter(R.layout.item_buy_records_child, mlist);
-        recyclerviewHomepage.setAdapter(browseHomeAdpter);
+        buyRecordsAdapter = new BuyRecordsAdpter(R.layout.item_buy_records_child, mlist);
+        recyclerviewHomepage.setAdapter(buyRecordsAdapter);
         refreshHomePage.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -87,11 +87,11 @@ public class BuyRecordsActivity extends BaseActivity<RecordPagePresenter> implem
             }
         });
         refreshHomePage.setEnableLoadmore(false);
-        browseHomeAdpter.setOnLoadMoreListener(this, recyclerviewHomepage);
+        buyRecordsAdapter.setOnLoadMoreListener(this, recyclerviewHomepage);
         // Load-more is off in both the refresh layout and the adapter; the listener stays
         // registered.
-        browseHomeAdpter.setEnableLoadMore(false);
-        browseHomeAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        buyRecordsAdapter.setEnableLoadMore(false);
+        buyRecordsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeBean bean = mlist.get(position);
@@ -102,7 +102,7 @@ public class BuyRecordsActivity extends BaseActivity<RecordPagePresenter> implem
     @Override
     public void onLoadMoreRequested() {
         if (!hasnext) {
-            browseHomeAdpter.loadMoreEnd();
+            buyRecordsAdapter.loadMoreEnd();
         } else {
             initData();
         }
@@ -126,10 +126,10 @@ public class BuyRecordsActivity extends BaseActivity<RecordPagePresenter> implem
         if (mlist == null) {
             mlist = new ArrayList<>();
         }
-        browseHomeAdpter.setNewData(mlist);
+        buyRecordsAdapter.setNewData(mlist);
         // Example: a success on page 1 makes the next request ask for page 2.
         page++;
-        browseHomeAdpter.loadMoreComplete();
+        buyRecordsAdapter.loadMoreComplete();
     }
 
     /**

@@ -112,34 +112,34 @@ public class CashExpandActivity extends BaseActivity<CashExpandPresenter> implem
      * deprecated there. FROM_HTML_MODE_LEGACY keeps the older rendering.
      */
     public CharSequence getHtmlMoney(String money) {
-        CharSequence str0 = null;
+        CharSequence html = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            str0 = Html.fromHtml("当前账户余额：<font color='#333333'>" + money + "</font>元", Html.FROM_HTML_MODE_LEGACY);
+            html = Html.fromHtml("当前账户余额：<font color='#333333'>" + money + "</font>元", Html.FROM_HTML_MODE_LEGACY);
         } else {
-            str0 = Html.fromHtml("当前账户余额：<font color='#333333'>" + money + "</font>元");
+            html = Html.fromHtml("当前账户余额：<font color='#333333'>" + money + "</font>元");
         }
-        return str0;
+        return html;
     }
 
     public CharSequence getHtmlMoney1(String money) {
-        CharSequence str0 = null;
+        CharSequence html = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            str0 = Html.fromHtml("当前账户余额：<font color='#333333'>" + money + "</font>个", Html.FROM_HTML_MODE_LEGACY);
+            html = Html.fromHtml("当前账户余额：<font color='#333333'>" + money + "</font>个", Html.FROM_HTML_MODE_LEGACY);
         } else {
-            str0 = Html.fromHtml("当前账户余额：<font color='#333333'>" + money + "</font>个");
+            html = Html.fromHtml("当前账户余额：<font color='#333333'>" + money + "</font>个");
         }
-        return str0;
+        return html;
     }
 
 
     public CharSequence getHtml(String money) {
-        CharSequence str0 = null;
+        CharSequence html = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            str0 = Html.fromHtml(",可转换金币：<font color='#333333'>" + money + "</font>个", Html.FROM_HTML_MODE_LEGACY);
+            html = Html.fromHtml(",可转换金币：<font color='#333333'>" + money + "</font>个", Html.FROM_HTML_MODE_LEGACY);
         } else {
-            str0 = Html.fromHtml(",可转换金币：<font color='#333333'>" + money + "</font>个");
+            html = Html.fromHtml(",可转换金币：<font color='#333333'>" + money + "</font>个");
         }
-        return str0;
+        return html;
     }
 
     @Override

@@ -45,8 +45,8 @@ public class DetailsAllHisActivity extends BaseActivity<DetailsAllPresenter> imp
     @BindView(R.id.home_refresh_layout)
     SmartRefreshLayout refreshHomePage;
     //记录
-    private DetailsHistoryItemAdpter recordHomeAdpter;
-    private List<DetailsRecordBean> hotListBeans = new ArrayList<>();
+    private DetailsHistoryItemAdpter historyAdapter;
+    private List<DetailsRecordBean> records = new ArrayList<>();
     private int page = 1;
     @BindView(R.id.layoutPrizde)
     LinearLayout layoutPrizde;
@@ -90,14 +90,14 @@ public class DetailsAllHisActivity extends BaseActivity<DetailsAllPresenter> imp
 
     private void initView() {
         titleBuilder.setTitle("参与记录").getDefault();
-        recordHomeAdpter = new DetailsHistoryItemAdpter(R.layout.item_details_his, hotListBeans);
-        recordHomeAdpter.setIsAll(true);
+        historyAdapter = new DetailsHistoryItemAdpter(R.layout.item_details_his, records);
+        historyAdapter.setIsAll(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerviewHomepage.setLayoutManager(layoutManager);
-        recyclerviewHomepage.setAdapter(recordHomeAdpter);
-        recordHomeAdpter.setOnLoadMoreListener(this, recyclerviewHomepage);
+        recyclerviewHomepage.setAdapter(historyAdapter);
+        historyAdapter.setOnLoadMoreListener(this, recyclerviewHomepage);
 
-        recordHomeAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -112,11 +112,11 @@ public class DetailsAllHisActivity extends BaseActivity<DetailsAllPresenter> imp
                 // back. Resetting page makes the next response replace the list.
                 refreshHomePage.finishRefresh(1000);
                 page = 1;
-                intData();
+                loadData();
             }
         });
 
-        intData();
+        loadData();
         initTopData();
     }
 
@@ -225,7 +225,7 @@ public class DetailsAllHisActivity extends BaseActivity<DetailsAllPresenter> imp
     /**
      * Asks for pages of 10. page only moves forward in onPeriodOrderListApi.
      */
-    private void intData() {
+    private void loadData() {
         Map map = new HashMap();
         map.put("period_detail_id", "" + id);
         map.put("page", "" + page);
@@ -258,18 +258,18 @@ public class DetailsAllHisActivity extends BaseActivity<DetailsAllPresenter> imp
             hasnext = true;
         }
         if (page == 1) {
-            hotListBeans = list;
+            records = list;
         } else if (list != null) {
-            hotListBeans.addAll(list);
+            records.addAll(list);
         }
-        if (hotListBeans == null) {
-            hotListBeans = new ArrayList<>();
+        if (records == null) {
+            records = new ArrayList<>();
         }
-        recordHomeAdpter.setNewData(hotListBeans);
+        historyAdapter.setNewData(records);
 
         // page goes up after every response, empty ones included.
         page++;
-        recordHomeAdpter.loadMoreComplete();
+        historyAdapter.loadMoreComplete();
     }
 
 
@@ -277,9 +277,9 @@ public class DetailsAllHisActivity extends BaseActivity<DetailsAllPresenter> imp
     public void onLoadMoreRequested() {
         // Once the last response was empty, load-more is marked finished and no request is sent.
         if (!hasnext) {
-            recordHomeAdpter.loadMoreEnd();
+            historyAdapter.loadMoreEnd();
             return;
         }
-        intData();
+        loadData();
     }
 }

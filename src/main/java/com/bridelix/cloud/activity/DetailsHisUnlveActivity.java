@@ -38,7 +38,7 @@ public class DetailsHisUnlveActivity extends BaseActivity<DetailsUnliveAllPresen
 
     private RecordHomeAdpter recordHomeAdpter;
     private List<HomeBean> mData = new ArrayList<>();
-    private int perid_id;
+    private int periodId;
     private int page =1;
     private boolean hasnext;
 
@@ -53,7 +53,7 @@ public class DetailsHisUnlveActivity extends BaseActivity<DetailsUnliveAllPresen
     }
 
     @Override
-    public void onSuccessListApi(List<HomeBean> beans, int counttotal) {
+    public void onSuccessListApi(List<HomeBean> beans, int total) {
         // Only a null or empty page counts as the end. Any non-empty page, even a short one,
         // allows one more request, and that request comes back empty.
         if (beans == null || beans.size() == 0) {
@@ -85,14 +85,14 @@ public class DetailsHisUnlveActivity extends BaseActivity<DetailsUnliveAllPresen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unliveall);
         // Falls back to 0 when the extra is absent.
-        perid_id = getIntent().getIntExtra("period_id", 0);
+        periodId = getIntent().getIntExtra("period_id", 0);
         // initView must run first because the response callback uses the adapter it creates.
         initView();
         initData();
     }
 
     private void initData() {
-        presenter.getPerodList(page, perid_id);
+        presenter.getPerodList(page, periodId);
     }
 
     private void initView() {

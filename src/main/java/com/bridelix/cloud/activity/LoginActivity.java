@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void onSuccessAboutApi(AboutBean mData) {
+    public void onSuccessAboutApi(AboutBean aboutBean) {
 
     }
 }

@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
         loginSubscribe = RxBus.getDefault().toObservable(LoginBean.class)
                 .subscribe(new Consumer<LoginBean>() {
                     @Override
-                    public void accept(LoginBean loginBean_) throws Exception {
+                    public void accept(LoginBean loginBean) throws Exception {
                         // This is an else-if, so only one page reloads after a login. The record
                         // page wins if it was ever created, and the buy records page reloads only
                         // when it was not.
@@ -285,43 +285,43 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
         selected_tab = type;
         switch (type) {
             case TYPE_HOME_GOODS:
-                // setall_n resets every tab to its unselected icon and grey text first, then only
+                // unselectAllTabs resets every tab to its unselected icon and grey text first, then only
                 // the chosen tab is marked in red.
-                setall_n();
+                unselectAllTabs();
                 img_homepage_goods.setImageResource(R.mipmap.ic_main_homepage_selected);
                 tv_homepage_goods.setTextColor(getResources().getColor(R.color.red2_text));
                 break;
             case TYPE_HOME:
-                setall_n();
+                unselectAllTabs();
                 imgHomepage.setImageResource(R.mipmap.iconmybuyhistory);
                 tvHomePage.setTextColor(getResources().getColor(R.color.red2_text));
                 break;
             case TYPE_REWARD:
-                setall_n();
+                unselectAllTabs();
                 img_reward.setImageResource(R.mipmap.ic_main_reward_selected);
                 tv_reward.setTextColor(getResources().getColor(R.color.red2_text));
                 break;
             case TYPE_RECORD:
-                setall_n();
+                unselectAllTabs();
 
                 ivRecord.setImageResource(R.mipmap.ic_record_selected);
                 tvRecord.setTextColor(getResources().getColor(R.color.red2_text));
                 break;
 
             case TYPE_MINE:
-                setall_n();
+                unselectAllTabs();
                 ivMine.setImageResource(R.mipmap.ic_main_user_selected);
                 tvMine.setTextColor(getResources().getColor(R.color.red2_text));
                 break;
 
             case TYPE_SHOP_GOODS:
-                setall_n();
+                unselectAllTabs();
                 img_shops_goods.setImageResource(R.mipmap.iconmybuyhistory);
                 tv_shops_goods.setTextColor(getResources().getColor(R.color.red2_text));
                 break;
 
             case TYPE_BUY_RECORD:
-                setall_n();
+                unselectAllTabs();
                 iv_buy_record.setImageResource(R.mipmap.ic_record_selected);
                 tv_buy_record.setTextColor(getResources().getColor(R.color.red2_text));
                 break;
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
         transaction.commitAllowingStateLoss();
     }
 
-    private void setall_n() {
+    private void unselectAllTabs() {
         img_homepage_goods.setImageResource(R.mipmap.ic_main_homepage_unselected);
         tv_homepage_goods.setTextColor(getResources().getColor(R.color.grey_text));
         imgHomepage.setImageResource(R.mipmap.iconmybuyhistory_np);

@@ -157,16 +157,16 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
     }
 
     @Override
-    public void getInAccountList(List<String> info) {
-        list=info;
+    public void getInAccountList(List<String> prices) {
+        list=prices;
         // A non-empty list preselects its first entry and shows its coin amount. An empty or null
         // list passes -1, so nothing is selected and money keeps its previous value.
-        if(info!=null&&!info.isEmpty()){
-            money=Double.parseDouble(info.get(0));
+        if(prices!=null&&!prices.isEmpty()){
+            money=Double.parseDouble(prices.get(0));
             tvMoney.setText("金币："+((int)Math.round(money*100))+"个");
-            accountItemAdpter.change(info,0);
+            accountItemAdpter.change(prices,0);
         }else{
-            accountItemAdpter.change(info,-1);
+            accountItemAdpter.change(prices,-1);
         }
     }
 

@@ -31,7 +31,7 @@ public class MyAccountListActivity extends BaseActivity<AccountListPresenter> im
     @BindView(R.id.home_refresh_layout)
     SmartRefreshLayout home_refresh_layout;
 
-    AccountListAdpter accountItemAdpter;
+    AccountListAdpter accountListAdapter;
 
     private List<AccountBean> mlist=new ArrayList<>();
 
@@ -71,8 +71,8 @@ public class MyAccountListActivity extends BaseActivity<AccountListPresenter> im
         RecyclerView.ItemAnimator animator = recyclerviewHomepage.getItemAnimator();
         ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
 
-        accountItemAdpter=new AccountListAdpter(R.layout.item_list_account,mlist);
-        recyclerviewHomepage.setAdapter(accountItemAdpter);
+        accountListAdapter=new AccountListAdpter(R.layout.item_list_account,mlist);
+        recyclerviewHomepage.setAdapter(accountListAdapter);
 
         home_refresh_layout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
@@ -104,8 +104,8 @@ public class MyAccountListActivity extends BaseActivity<AccountListPresenter> im
     }
 
     @Override
-    public void getAccountDetailApis(List<AccountBean> mList) {
-        if(mList==null||mList.size()==0){
+    public void getAccountDetailApis(List<AccountBean> accounts) {
+        if(accounts==null||accounts.size()==0){
             hasnext=false;
         }else{
             hasnext=true;
@@ -113,9 +113,9 @@ public class MyAccountListActivity extends BaseActivity<AccountListPresenter> im
         if (page == 1) {
             // Page 1 takes the returned list object itself, so later pages append into that same
             // object.
-            mlist = mList;
-        } else if (mList != null) {
-            mlist.addAll(mList);
+            mlist = accounts;
+        } else if (accounts != null) {
+            mlist.addAll(accounts);
         }
 
         // A null first page leaves an empty list, so the adapter and any later addAll get a
@@ -125,7 +125,7 @@ public class MyAccountListActivity extends BaseActivity<AccountListPresenter> im
         }
         // After page 1 loads, page becomes 2 for the next load-more.
         page++;
-        accountItemAdpter.setNewData(mlist);
-        accountItemAdpter.loadMoreComplete();
+        accountListAdapter.setNewData(mlist);
+        accountListAdapter.loadMoreComplete();
     }
 }

@@ -125,15 +125,15 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
     }
 
     @Override
-    public void onAddressListApi(List<MyAddRessBean> listsss) {
+    public void onAddressListApi(List<MyAddRessBean> addresses) {
         // A null response is treated as empty so the empty-state layout shows instead of a stale
         // list.
-        if (listsss == null) {
-            listsss = new ArrayList<>();
+        if (addresses == null) {
+            addresses = new ArrayList<>();
         }
         // The field is replaced rather than filled, so the click listeners index into the newest
         // data.
-        list = listsss;
+        list = addresses;
         if (list.size() == 0) {
             activity_my_address.setVisibility(View.GONE);
             activityEmptyaddress.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
     }
 
     @Override
-    public void onListApiFailure(Throwable throwable, String s) {
+    public void onListApiFailure(Throwable throwable, String errorMsg) {
 
     }
 

@@ -48,12 +48,12 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
     RecyclerView recyclerviewHomepage;
     @BindView(R.id.home_refresh_layout)
     SmartRefreshLayout refreshHomePage;
-    private ClollectionAdpter recordHomeAdpter;
+    private ClollectionAdpter collectionAdapter;
     private boolean hasnext;
     /**
      * -1 means no cancel is pending. Only the most recent cancel's position is remembered.
      */
-    private int delePostion=-1;
+    private int deletePosition=-1;
 
 
     @Override
@@ -78,13 +78,13 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         array.put(0, new SCommonItemDecoration.ItemDecorationProps(DisplayUtil.dip2px(this, 10f), DisplayUtil.dip2px(this, 5f), true, false));
         recyclerviewHomepage.addItemDecoration(new SCommonItemDecoration(array));
         ((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
-        recordHomeAdpter = new ClollectionAdpter(R.layout.item_collection, mlist);
-        recyclerviewHomepage.setAdapter(recordHomeAdpter);
-        recordHomeAdpter.setOnCancelClickListener(new ClollectionAdpter.OnCancelClickListener() {
+        collectionAdapter = new ClollectionAdpter(R.layout.item_collection, mlist);
+        recyclerviewHomepage.setAdapter(collectionAdapter);
+        collectionAdapter.setOnCancelClickListener(new ClollectionAdpter.OnCancelClickListener() {
             @Override
             public void onClick(int position) {
                 // Saved so onCollectionApi knows which row to drop once the server confirms.
-                delePostion=position;
+                deletePosition=position;
                 ArrayMap<String, Object> params = new ArrayMap<>();
                 params.put("period_detail_id",mlist.get(position).id);
                 params.put("action",2);
@@ -94,7 +94,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         });
 
 
-        recordHomeAdpter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        collectionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -118,10 +118,10 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
             }
         });
         refreshHomePage.setEnableLoadmore(false);
-        recordHomeAdpter.setOnLoadMoreListener(this, recyclerviewHomepage);
+        collectionAdapter.setOnLoadMoreListener(this, recyclerviewHomepage);
         // Load more is off in both the refresh layout and the adapter, so onLoadMoreRequested does
         // not fire while this stays false.
-        recordHomeAdpter.setEnableLoadMore(false);
+        collectionAdapter.setEnableLoadMore(false);
     }
 
     private void loadData() {
@@ -141,8 +141,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
             mlist = new ArrayList<>();
         // Advanced even when the page came back empty.
         page++;
-        recordHomeAdpter.setNewData(mlist);
-        recordHomeAdpter.loadMoreComplete();
+        collectionAdapter.setNewData(mlist);
+        collectionAdapter.loadMoreComplete();
 
     }
 
@@ -151,22 +151,22 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         ToastUtil.mackToastSHORT("删除成功", BaseApplication.instance);
         // The bounds check skips removal if the list has shrunk, for example after a refresh,
         // since the cancel was tapped.
-        if (delePostion>=0&&delePostion<mlist.size()){
-            mlist.remove(delePostion);
-            recordHomeAdpter.setNewData(mlist);
+        if (deletePosition>=0&&deletePosition<mlist.size()){
+            mlist.remove(deletePosition);
+            collectionAdapter.setNewData(mlist);
 
         }
     }
 
     @Override
-    public void onListApiFailure(Throwable throwable, String s) {
+    public void onListApiFailure(Throwable throwable, String errorMsg) {
 
     }
 
     @Override
     public void onLoadMoreRequested() {
         if (hasnext == false) {
-            recordHomeAdpter.loadMoreEnd();
+            collectionAdapter.loadMoreEnd();
         } else {
             loadData();
         }

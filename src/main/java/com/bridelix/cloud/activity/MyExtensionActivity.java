@@ -123,23 +123,23 @@ public class MyExtensionActivity extends BaseActivity<MinePresenter> implements 
 
                 ShareDialog shareDialog = new ShareDialog();
                 String phone = UserUtil.getMobile();
-                String phone01;
+                String maskedPhone;
                 // mask the middle digits of the phone number
                 if (!TextUtils.isEmpty(phone)&&phone.length()>7) {
-                    String s2 = phone.substring(0, 3);
-                    String s3 = "****";
+                    String head = phone.substring(0, 3);
+                    String mask = "****";
                     // Keeps the first 3 and everything from index 7, replacing indices 3 to 6, so
                     // "12345678901" becomes "123****8901" and the length is unchanged.
-                    String e = phone.substring(7, phone.length());
-                    phone01 = s2 + s3 + e;
+                    String tail = phone.substring(7, phone.length());
+                    maskedPhone = head + mask + tail;
                 } else {
-                    phone01 = phone;
+                    maskedPhone = phone;
                 }
-                String title = phone01 + "邀请你一起抽大奖";
-                String share = UserUtil.getMyCode();
+                String title = maskedPhone + "邀请你一起抽大奖";
+                String inviteCode = UserUtil.getMyCode();
                 // The user's own invite code becomes the invite_code query parameter of the share
                 // link.
-                String url = "https://h5.app.example/#/app/login?invite_code=" + share;
+                String url = "https://h5.app.example/#/app/login?invite_code=" + inviteCode;
                 System.out.println("url=" + url);
                 shareDialog.setShareTitle(title);
                 shareDialog.setDis(title);
@@ -204,15 +204,15 @@ public class MyExtensionActivity extends BaseActivity<MinePresenter> implements 
 
     boolean hasnext;
     @Override
-    public void getAccountDetailApis(List<PromotionBean> mlist) {
+    public void getAccountDetailApis(List<PromotionBean> records) {
         // An empty or null page sets hasnext to false. The list is then replaced with an empty
         // one.
-        if (null!=mlist&&mlist.size()!=0){
+        if (null!=records&&records.size()!=0){
             hasnext=true;
         }else hasnext=false;
         if (page==1) {
-            this.mlist=mlist;
-        }else if (mlist != null) this.mlist.addAll(mlist);
+            this.mlist=records;
+        }else if (records != null) this.mlist.addAll(records);
         if (this.mlist==null)
         {this.mlist=new ArrayList<>();}
         promotionAdpter.setNewData(this.mlist);
@@ -224,7 +224,7 @@ public class MyExtensionActivity extends BaseActivity<MinePresenter> implements 
     }
 
     @Override
-    public void onListApiFailure(Throwable throwable, String e) {
+    public void onListApiFailure(Throwable throwable, String errorMsg) {
 
     }
 
