@@ -49,8 +49,7 @@ public class UploadImageUtil {
             protected void onSuccess(OssBean data, String message) {
                 if (onUploadImageListener != null) {
                     if (data != null) {
-                        String fileNameUrl=data.file;
-                        onUploadImageListener.onUploadImageSuccess(fileNameUrl);
+                        onUploadImageListener.onUploadImageSuccess(data.file);
                     } else {
                         onUploadImageListener.onUploadImageFailed();
                     }

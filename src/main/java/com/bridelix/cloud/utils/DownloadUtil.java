@@ -124,8 +124,7 @@ public class DownloadUtil {
      * @param path 目录
      */
     private void deleteDir(String path) {
-        File dir = new File(path);
-        deleteDirWithFile(dir);
+        deleteDirWithFile(new File(path));
     }
 
     /**
@@ -203,16 +202,14 @@ public class DownloadUtil {
             options -= 10;    //每次都减少10
         }
         ByteArrayInputStream is = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(is, null, null);//图片返回
-        return bitmap;
+        return BitmapFactory.decodeStream(is, null, null);//图片返回
     }
 
     public static String getBitmapStrBase64(String path) {
         Bitmap bit = getimage(path);
         ByteArrayOutputStream bos = new ByteArrayOutputStream();//初始化一个流对象
         bit.compress(Bitmap.CompressFormat.PNG, 100, bos);//把bitmap100%高质量压缩 到 output对象里
-        String imagestr = Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT);
-        return imagestr;
+        return Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT);
     }
 
 
