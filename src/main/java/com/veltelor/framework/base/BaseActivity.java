@@ -206,8 +206,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     public void setText(int id, String text) {
         // The id must name a TextView in the current layout, or the call throws.
-        TextView mText = findViewById(id);
-        mText.setText(text);
+        TextView textView = findViewById(id);
+        textView.setText(text);
     }
 
     /**
@@ -217,8 +217,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * @param color 文字颜色，如：Color.RED
      */
     public void setTextColor(int id, int color) {
-        TextView mText = findViewById(id);
-        mText.setTextColor(color);
+        TextView textView = findViewById(id);
+        textView.setTextColor(color);
     }
 
 

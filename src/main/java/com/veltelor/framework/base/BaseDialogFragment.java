@@ -49,8 +49,8 @@ public class BaseDialogFragment extends DialogFragment {
     public static void showDialog(FragmentActivity fragmentActivity, Class fragmentClazz, Bundle args) {
         BaseDialogFragment dialogFragment = null;
         try {
-            Class dClazz = Class.forName(fragmentClazz.getName());
-            dialogFragment = (BaseDialogFragment) dClazz.newInstance();
+            Class dialogClass = Class.forName(fragmentClazz.getName());
+            dialogFragment = (BaseDialogFragment) dialogClass.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,12 +117,12 @@ public class BaseDialogFragment extends DialogFragment {
         }
     }
 
-    public void show(Activity fragmentActivity) {
-        if (fragmentActivity != null) {
-            if (fragmentActivity instanceof FragmentActivity) {
+    public void show(Activity activity) {
+        if (activity != null) {
+            if (activity instanceof FragmentActivity) {
                 try {
-                    FragmentActivity fa = (FragmentActivity) fragmentActivity;
-                    super.show(fa.getSupportFragmentManager(), fragmentTag);
+                    FragmentActivity fragmentActivity = (FragmentActivity) activity;
+                    super.show(fragmentActivity.getSupportFragmentManager(), fragmentTag);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

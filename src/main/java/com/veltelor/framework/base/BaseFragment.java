@@ -202,8 +202,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      */
     public void setText(int id, String text) {
         // The id is looked up only within this fragment's view.
-        TextView mText = convertView.findViewById(id);
-        mText.setText(text);
+        TextView textView = convertView.findViewById(id);
+        textView.setText(text);
     }
 
     /*

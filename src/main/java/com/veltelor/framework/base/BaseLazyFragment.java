@@ -236,8 +236,8 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
      */
     public void setText(int id, String text) {
         // The id is looked up only within this fragment's view.
-        TextView mText = convertView.findViewById(id);
-        mText.setText(text);
+        TextView textView = convertView.findViewById(id);
+        textView.setText(text);
     }
 
     /*
