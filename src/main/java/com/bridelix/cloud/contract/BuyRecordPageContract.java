@@ -11,9 +11,9 @@ public interface BuyRecordPageContract {
         void onListApiFailure(Throwable e, String msg);
 
         /**
-         * The page number comes with the list, so the view can tell a first page from later ones.
+         * The server's total comes with the list.
          */
-        void onsuccess(List<BuyGoodsDataBean> dataset, int page);
+        void onsuccess(List<BuyGoodsDataBean> dataset, int total);
     }
 
     abstract class Presenter extends BasePresenter<View> {

@@ -11,7 +11,7 @@ public interface DetailsUnliveContract {
     interface View extends BaseView {
         void onListApiFailure(Throwable e, String msg);
 
-        void onSuccessListApi(List<HomeBean> list, int page);
+        void onSuccessListApi(List<HomeBean> list, int total);
     }
 
     abstract class Presenter extends BasePresenter<View> {
@@ -19,7 +19,7 @@ public interface DetailsUnliveContract {
          * Matches the getPerodList(int, int) signature in HomeChildContract and
          * ProductDetailsContract.
          */
-        public abstract void getPerodList(int page, int goodsid);
+        public abstract void getPerodList(int page, int periodId);
 
     }
 }

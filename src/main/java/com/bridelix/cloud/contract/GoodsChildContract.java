@@ -32,10 +32,7 @@ public interface GoodsChildContract {
 
     abstract class Presenter extends BasePresenter<View> {
 
-        /**
-         * goodsId is a String here, while other contracts pass goods ids as int.
-         */
-        public abstract void getGoodsPeriodList(int page, int type, String valuationType, int typeId,String goodsId);//获取贵品，新品列表
+        public abstract void getGoodsPeriodList(int page, int type, String keyword, int categoryId,String sort);//获取贵品，新品列表
 
 
         public abstract void postCommonChannelApi(ArrayMap<String, Object> map);//获取渠道id
@@ -46,7 +43,7 @@ public interface GoodsChildContract {
         /**
          * Submits one search word; the View's reply is onSucessSearchStore.
          */
-        public abstract void getAddsearchStore(String userseachword);
+        public abstract void getAddsearchStore(String keyword);
 
         public abstract void getCategorys();
     }

@@ -12,13 +12,13 @@ import java.util.List;
 public interface HomeChildContract  {
     interface View extends BaseView {
         void onListApiFailure(Throwable e, String msg);
-        void  onsuccess(List<HomeBean> datas, int page);
+        void  onsuccess(List<HomeBean> datas, int total);
     }
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * Takes page and goods id; the View gets the page back with the list.
+         * Takes page and type; the View gets the total with the list.
          */
-        public abstract void getPerodList(int page, int goodsid);
+        public abstract void getPerodList(int page, int type);
     }
 }

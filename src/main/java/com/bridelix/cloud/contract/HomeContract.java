@@ -19,7 +19,7 @@ public interface HomeContract {
         void onListApiFailure(Throwable e, String msg);
 
         //列表回调
-        void onSuccessListApi(List<HomeBean> data, int page);
+        void onSuccessListApi(List<HomeBean> data, int total);
 
         void bannerApi(List<BannerBean> data);
 
@@ -59,11 +59,11 @@ public interface HomeContract {
          */
         public abstract void getBanner(String position);//banner图
 
-        public abstract void getIntervalgoodsList(String type);//获取积分专区列表
+        public abstract void getIntervalgoodsList(String interval);//获取积分专区列表
 
-        public abstract void getSelectionGateList(int gateId);//Id 	ID 加入专区ID选品专区
+        public abstract void getSelectionGateList(int page);//Id 	ID 加入专区ID选品专区
 
-        public abstract void getCharterGoodsList(int gateId);//精选专区
+        public abstract void getCharterGoodsList(int page);//精选专区
 
         public abstract void  getMaxGoodsList();//还显示最大商品数量信息（预约中商品数量信息）
 
@@ -79,6 +79,6 @@ public interface HomeContract {
 
         public abstract void getHotList();//热门
 
-        public abstract void getWishList(int type);// 	心愿区（周期1、2、3）
+        public abstract void getWishList(int page);// 	心愿区（周期1、2、3）
     }
 }

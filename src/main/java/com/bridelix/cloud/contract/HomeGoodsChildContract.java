@@ -12,7 +12,7 @@ public interface HomeGoodsChildContract {
     interface View extends BaseView {
         void onListApiFailure(Throwable e, String msg);
 
-        void onsuccess(List<HomeGoodsBean> dataset, int page);
+        void onsuccess(List<HomeGoodsBean> dataset, int total);
     }
 
     abstract class Presenter extends BasePresenter<View> {

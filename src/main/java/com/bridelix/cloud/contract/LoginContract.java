@@ -21,9 +21,9 @@ public interface LoginContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * Login takes an invite code alongside phone and password.
+         * Login takes an invite code alongside phone and verification code.
          */
-        public abstract void loginApi(String phone, String password,String inviteCode);
+        public abstract void loginApi(String phone, String code,String inviteCode);
 
         public abstract void phoneVerificationCodeApi(String phone);
 

@@ -41,9 +41,9 @@ public interface MineContract {
 
 
         /**
-         * Nickname and invite code are sent in one call; onNickNameSuccess is its View callback.
+         * Nickname and avatar are sent in one call; onNickNameSuccess is its View callback.
          */
-        public abstract void postSetUserInfo(String nickName,String inviteCode);//修改用户信息
+        public abstract void postSetUserInfo(String nickName,String avatar);//修改用户信息
 
         public abstract void getCustomeApi();
 

@@ -16,9 +16,9 @@ public interface ProductDetailsContract {
     interface View extends BaseView {
         void onListApiFailure(Throwable e, String msg);
         /**
-         * Gets the page with the list, matching the page argument of getPerodList.
+         * Gets the server's total with the list.
          */
-        void  onSuccessListApi(List<HomeBean> list,int page);//猜你喜欢-回调
+        void  onSuccessListApi(List<HomeBean> list,int total);//猜你喜欢-回调
 
         void onSuccessApi(PeriodDetailsBean peBean);//商品详情回调
 
@@ -31,7 +31,7 @@ public interface ProductDetailsContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void getPerodList(int page,int goodsid);//获取猜你喜欢
+        public abstract void getPerodList(int page,int periodId);//获取猜你喜欢
 
         /**
          * Takes a HashMap, not an ArrayMap like the post requests, so callers must pass that

@@ -11,7 +11,7 @@ public interface RecordPageContract {
         void onListApiFailure(Throwable e, String msg);
 
         //参与记录，中奖纪录列表回调
-        void onSuccessListApi(List<HomeBean> data, int page);
+        void onSuccessListApi(List<HomeBean> data, int total);
     }
 
     abstract class Presenter extends BasePresenter<View> {

@@ -26,6 +26,6 @@ public interface UnveileDetailsPageContract {
         /**
          * The only request here that takes a bare order number String instead of a map.
          */
-        public abstract void getlogisticsDetailApi(String orderNumber);//物流信息
+        public abstract void getlogisticsDetailApi(String periodOrderId);//物流信息
     }
 }

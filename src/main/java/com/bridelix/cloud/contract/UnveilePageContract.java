@@ -20,7 +20,7 @@ public interface UnveilePageContract {
      */
     interface View extends BaseView {
         //首页列表
-        void onSuccessListApi(List<HomeBean> mlist, int type);
+        void onSuccessListApi(List<HomeBean> list, int total);
 
         void onListApiFailure(Throwable e, String showMsg);
 
@@ -34,7 +34,7 @@ public interface UnveilePageContract {
      */
     abstract class Presenter extends BasePresenter<View> {
 
-        public abstract void getPerodList(int id);
+        public abstract void getPerodList(int page);
 
         public abstract void getDetails(HashMap<String, String> map);
 
@@ -42,7 +42,7 @@ public interface UnveilePageContract {
          * Takes its request fields as an ArrayMap, unlike the HashMap taken by the two detail
          * calls.
          */
-        public abstract void postCommonChannelApi(ArrayMap<String, Object> arg);
+        public abstract void postCommonChannelApi(ArrayMap<String, Object> map);
 
         public abstract void getNewDetails(HashMap<String, String> map);
 

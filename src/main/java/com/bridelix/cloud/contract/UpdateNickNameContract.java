@@ -11,14 +11,14 @@ public interface UpdateNickNameContract {
      * The success callback receives a plain Object, so no result type is fixed here.
      */
     interface View extends BaseView {
-        void onSuccess(Object mlist);
+        void onSuccess(Object data);
 
         void onListApiFailure(Throwable e, String showMsg);
     }
 
     abstract class Presenter extends BasePresenter<View> {
         //修改昵称
-        public abstract void postSetUserInfo(String key, String name);
+        public abstract void postSetUserInfo(String nickname, String avatar);
 
     }
 }

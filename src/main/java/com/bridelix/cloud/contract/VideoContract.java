@@ -20,7 +20,7 @@ public interface VideoContract {
         void onSucessVideoUrl(VideoUrlBean videoUrlBean);
 
         //价格列表
-        void onSucessPriceListNew(List<PriceListNewBean> arg);
+        void onSucessPriceListNew(List<PriceListNewBean> prices);
 
         void onListApiFailure(Throwable e, String showMsg);
 

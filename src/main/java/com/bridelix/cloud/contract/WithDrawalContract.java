@@ -19,7 +19,7 @@ public interface WithDrawalContract {
      * Request fields travel as an ArrayMap, and the View gets the reply as an untyped Object.
      */
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void getWithdrawal(ArrayMap<String, Object> arg);
+        public abstract void getWithdrawal(ArrayMap<String, Object> map);
 
     }
 }

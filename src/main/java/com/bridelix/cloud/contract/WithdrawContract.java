@@ -53,7 +53,7 @@ public interface WithdrawContract {
 
         public abstract void postLogout();//登出
 
-        public abstract void postSetUserInfo(String key, String name);//修改昵称
+        public abstract void postSetUserInfo(String nickname, String avatar);//修改昵称
 
         public abstract void getUserInfo();//用户信息
 
