@@ -118,7 +118,6 @@ public class BuyRecordsDetailsActivity extends BaseActivity<BuyRecordsDetailPres
             // Any exception while building the address is printed and skipped, so the goods and
             // payment fields below are still filled.
             try {
-                String address = "";
                 MyAddRessBean myAddRessBean = buyGoodsDataBean.order_address;
                 StringBuilder stringBuilder = new StringBuilder();
                 // Province, city and area are each placed before the street address when present.
@@ -133,7 +132,7 @@ public class BuyRecordsDetailsActivity extends BaseActivity<BuyRecordsDetailPres
                     stringBuilder.append(myAddRessBean.area.name);
                 }
                 stringBuilder.append(myAddRessBean.address);
-                address = stringBuilder.toString();
+                String address = stringBuilder.toString();
                 tvNamePhone.setText(myAddRessBean.real_name + " " + myAddRessBean.mobile);
                 tvAddress.setText(address);
             } catch (Exception e) {

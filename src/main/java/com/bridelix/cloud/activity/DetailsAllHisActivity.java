@@ -194,19 +194,18 @@ public class DetailsAllHisActivity extends BaseActivity<DetailsAllPresenter> imp
         if (Constants.SCREEN_WIDTH > 0) {
             // At density 3 with SCREEN_WIDTH 1080, maxwidth is 1080 - 405 = 675.
             int maxwidth = Constants.SCREEN_WIDTH - DisplayUtil.dip2px(BaseApplication.instance, 70 + 65);
-            int pd_width = maxwidth;
             int needdp = 17 + 14;//按钮占用宽度
             // Example at density 3: proportion 40 gives v = 270 - 48 = 222, and px = 93. Because
             // 222 + 93 < 675, the padding is 222.
-            double v = proportion / 100 * pd_width - DisplayUtil.dip2px(BaseApplication.instance, 16);
+            double v = proportion / 100 * maxwidth - DisplayUtil.dip2px(BaseApplication.instance, 16);
             int px = DisplayUtil.dip2px(BaseApplication.instance, needdp);
             // The label never starts left of the track, and never runs px past its end. For
             // example, proportion 95 gives v = 593.25 and 593.25 + 93 ≥ 675, so the padding is
             // clamped to 582.
             if (v <= 0 || proportion == 0) {
                 layout.setPadding(0, 0, 0, 0);
-            } else if (v + px >= pd_width) {
-                layout.setPadding(pd_width - px, 0, 0, 0);
+            } else if (v + px >= maxwidth) {
+                layout.setPadding(maxwidth - px, 0, 0, 0);
             } else {
                 layout.setPadding((int) v, 0, 0, 0);
             }

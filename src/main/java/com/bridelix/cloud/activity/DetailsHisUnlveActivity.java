@@ -97,9 +97,8 @@ public class DetailsHisUnlveActivity extends BaseActivity<DetailsUnliveAllPresen
 
     private void initView() {
         titleBuilder.setTitle("往期揭晓").getDefault();
-        StaggeredGridLayoutManager gridLayoutManager;
         // A span count of 1 gives a single vertical column.
-        recyclerviewHomepage.setLayoutManager(gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        recyclerviewHomepage.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         SparseArray<SCommonItemDecoration.ItemDecorationProps> itemDecorationPropsSparseArray = new SparseArray<>();
         itemDecorationPropsSparseArray.put(0, new SCommonItemDecoration.ItemDecorationProps(DisplayUtil.dip2px(this, 10f), DisplayUtil.dip2px(this, 5f), true, false));
         recyclerviewHomepage.addItemDecoration(new SCommonItemDecoration(itemDecorationPropsSparseArray));

@@ -94,8 +94,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
         propMap.put(0, props);
         recyclerviewHomepage.addItemDecoration(new SCommonItemDecoration(propMap));
 
-        RecyclerView.ItemAnimator animator = recyclerviewHomepage.getItemAnimator();
-        ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
 
         accountItemAdpter=new AccountItemAdpter(R.layout.item_account,list);
         accountItemAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

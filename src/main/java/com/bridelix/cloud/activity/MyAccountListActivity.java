@@ -68,8 +68,7 @@ public class MyAccountListActivity extends BaseActivity<AccountListPresenter> im
         StaggeredGridLayoutManager mgr = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerviewHomepage.setLayoutManager(mgr);
 
-        RecyclerView.ItemAnimator animator = recyclerviewHomepage.getItemAnimator();
-        ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
 
         accountListAdapter=new AccountListAdpter(R.layout.item_list_account,mlist);
         recyclerviewHomepage.setAdapter(accountListAdapter);
