@@ -130,9 +130,9 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
         paymentAdpter.change(mlist, selectType);
         paymentAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int poi) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked position becomes the method index: 0 is Alipay, 1 is WeChat.
-                selectType = poi;
+                selectType = position;
                 paymentAdpter.change(mlist, selectType);
             }
         });
@@ -171,9 +171,9 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
             ArrayMap<String, Object> map = new ArrayMap<>();
             // The amount is sent in hundredths, rounded to the nearest one: 12.5 becomes 1250 and
             // 19.99 becomes 1999.
-            int a = (int) Math.round(money * 100);
+            int cents = (int) Math.round(money * 100);
             payType = selectType;
-            map.put("money", String.valueOf(a));
+            map.put("money", String.valueOf(cents));
             if (selectType == 0) { //type 支付方式 1 支付宝 2 微信支付
                 map.put("pay_type", "1");
             } else if (selectType == 1) {

@@ -119,20 +119,20 @@ public class PaymentShopActivity extends BaseActivity<PaymentShopPresenter> impl
         wxStatusSubscribe = RxBus.getDefault().toObservable(WxStatusBean.class)
                 .subscribe(new Consumer<WxStatusBean>() {
                     @Override
-                    public void accept(WxStatusBean str) throws Exception {
+                    public void accept(WxStatusBean bean) throws Exception {
                         // Status 1 sets RESULT_OK and closes the page. Status 2 and any other
                         // value only toast errorMsg and keep the page open.
-                        if (str.status == 1) {//成功
+                        if (bean.status == 1) {//成功
                             ToastUtil.mackToastSHORT("支付成功", BaseApplication.getInstance());
                             setResult(RESULT_OK);
                             finish();
-                        } else if (str.status == 2) {
+                        } else if (bean.status == 2) {
 
-                            ToastUtil.mackToastSHORT(str.errorMsg, BaseApplication.getInstance());
+                            ToastUtil.mackToastSHORT(bean.errorMsg, BaseApplication.getInstance());
 
                         } else {
 
-                            ToastUtil.mackToastSHORT(str.errorMsg, BaseApplication.getInstance());
+                            ToastUtil.mackToastSHORT(bean.errorMsg, BaseApplication.getInstance());
 
                         }
 

@@ -131,7 +131,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
     private TextView tvperContent;
     @BindView(R.id.tvPerTimeContent)
     TextView tvPerTimeContent;
-    private Disposable subscribe;
+    private Disposable reloadDisposable;
     private LinearLayout lytShopPrice;
     private WebSocketClient mSocketClient;
     BannerView banner;
@@ -195,7 +195,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
      * main thread, so incoming messages go through update(), which hands results to the main
      * thread before any view is touched.
      */
-    private void initwebsocket130(int id) {
+    private void initWebSocket(int id) {
         new Thread() {
             @Override
             public void run() {
@@ -229,8 +229,8 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                         }
 
                         @Override
-                        public void onClose(int i, String s, boolean b) {
-                            Log.e("WebSocketClient_" , "onClose_ 44444="+s);
+                        public void onClose(int code, String reason, boolean remote) {
+                            Log.e("WebSocketClient_" , "onClose_ 44444="+reason);
                         }
 
                         @Override
@@ -287,9 +287,9 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
     /**
      * 数据解析
      *
-     * @param mPeriodDetailsBean
+     * @param content
      */
-    private void updateDetailsUI(WebContentBean mPeriodDetailsBean) {
+    private void updateDetailsUI(WebContentBean content) {
         // Applies a pushed update. The price block and open number start hidden and the bottom bar
         // starts visible, and each branch then re-shows what it needs. Status 1 at proportion 100
         // or more is full, from 30 to 99 shows the price block, and below 30 shows only the
@@ -298,8 +298,8 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
         lytShopPrice.setVisibility(View.GONE);
         tv_open_number.setVisibility(View.GONE);
         lytBottomH.setVisibility(View.VISIBLE);
-        if (mPeriodDetailsBean.status == 1) {
-            if (mPeriodDetailsBean.proportion >= 100) {
+        if (content.status == 1) {
+            if (content.proportion >= 100) {
                 tvContent.setText("当前已满员，请耐心等待，即将开奖。");
                 tvContent.setGravity(Gravity.CENTER);
                 layoutNo.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                 tvSubmitBuy.setBackgroundResource(R.mipmap.bottom_btn_xxl);
                 tvSubmitBuy.setTextColor(getResources().getColor(R.color.really_white));
                 tvPerTimeContent.setVisibility(View.GONE);
-            } else if (mPeriodDetailsBean.proportion >= 30) {
+            } else if (content.proportion >= 30) {
                 tvContent.setText("当前参与人数已超过30%，开奖已启动确认，请等待开奖时间倒计时。");
                 tvContent.setGravity(Gravity.LEFT);
                 lytShopPrice.setVisibility(View.VISIBLE);
@@ -322,17 +322,17 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                 tvContent.setText("当前参与人数未达到30%，开奖未启动，如开奖时间结束将返还双倍金币。");
                 tvContent.setGravity(Gravity.LEFT);
             }
-        } else if (mPeriodDetailsBean.status == 2) {
+        } else if (content.status == 2) {
             lytBottomH.setVisibility(View.GONE);
             layoutSubmit.setEnabled(false);
             tvPerTimeContent.setVisibility(View.GONE);
             tvTimeContent.setVisibility(View.VISIBLE);
             tvTimeContent.setText("中奖码");
             tv_open_number.setVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(mPeriodDetailsBean.open_number)) {
+            if (TextUtils.isEmpty(content.open_number)) {
                 tv_open_number.setText("");
             } else {
-                tv_open_number.setText(mPeriodDetailsBean.open_number);
+                tv_open_number.setText(content.open_number);
             }
             frametimer.setVisibility(View.GONE);
             tvContent.setText("");
@@ -344,7 +344,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
             layoutSubmit.setEnabled(false);
             tvPerTimeContent.setVisibility(View.GONE);
 
-        } else if (mPeriodDetailsBean.status == 3) {
+        } else if (content.status == 3) {
             layoutNo.setVisibility(View.VISIBLE);
             layoutShopAccount.setVisibility(View.GONE);
             tvNoContent.setText("开奖失败");
@@ -354,10 +354,10 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
 
             lytBottomH.setVisibility(View.GONE);
         }
-        updateProgress(mPeriodDetailsBean.proportion);
-        tvcanyu.setText("已参与" + mPeriodDetailsBean.order_number);
+        updateProgress(content.proportion);
+        tvcanyu.setText("已参与" + content.order_number);
         // Pushed data takes the remaining count from allow_number.
-        tv_has_number.setText("剩余" + mPeriodDetailsBean.allow_number);
+        tv_has_number.setText("剩余" + content.allow_number);
     }
 
     /**
@@ -638,7 +638,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
             R.id.left, R.id.layoutShoucang})
     public void onViewClicked(View view) {
         // An empty field counts as 0. Non-numeric text makes both buttons do nothing.
-        int nuber = 0;
+        int count = 0;
         switch (view.getId()) {
             case R.id.left:
                 finish();
@@ -649,23 +649,23 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                     if (!Utils.isNumeric(value)) {
                         return;
                     } else {
-                        nuber = Integer.parseInt(value);
+                        count = Integer.parseInt(value);
                     }
                 }
                 // The count never goes below 0.
-                if (nuber <= 0) {
+                if (count <= 0) {
                     return;
                 }
-                nuber--;
-                et_buy_number.setText(String.valueOf(nuber));
+                count--;
+                et_buy_number.setText(String.valueOf(count));
                 break;
             case R.id.iv_plus:
-                String vaues = et_buy_number.getText().toString().trim();
-                if (!Utils.isNull(vaues)) {
-                    if (!Utils.isNumeric(vaues)) {
+                String countText = et_buy_number.getText().toString().trim();
+                if (!Utils.isNull(countText)) {
+                    if (!Utils.isNumeric(countText)) {
                         return;
                     } else {
-                        nuber = Integer.parseInt(vaues);
+                        count = Integer.parseInt(countText);
                     }
                 }
                 // details not loaded yet, no purchase limit known
@@ -673,12 +673,12 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                     return;
                 }
                 // The cap is period.buy_number, and the toast shows that cap.
-                if (nuber >= mPeriodDetailsBean.period.buy_number) {
+                if (count >= mPeriodDetailsBean.period.buy_number) {
                     ToastUtil.mackToastSHORT("最多可购买" + mPeriodDetailsBean.period.buy_number, BaseApplication.instance);
                     return;
                 }
-                nuber++;
-                et_buy_number.setText(String.valueOf(nuber));
+                count++;
+                et_buy_number.setText(String.valueOf(count));
                 break;
             case R.id.layoutSubmit:
 
@@ -704,16 +704,16 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                     ToastUtil.mackToastSHORT("请登录", BaseApplication.instance);
                     return;
                 }
-                ArrayMap<String, Object> mCollectionmap = new ArrayMap<>();
-                mCollectionmap.put("period_detail_id", mPeriodDetailsBean.id);
+                ArrayMap<String, Object> collectionMap = new ArrayMap<>();
+                collectionMap.put("period_detail_id", mPeriodDetailsBean.id);
                 // Sends action 2 when the item is already collected (is_collection 1) and 1
                 // otherwise. The local flag flips only in onCollectionApi.
                 if (mPeriodDetailsBean.is_collection == 1) {
-                    mCollectionmap.put("action", 2);
+                    collectionMap.put("action", 2);
                 } else {
-                    mCollectionmap.put("action", 1);
+                    collectionMap.put("action", 1);
                 }
-                presenter.postCollectionApi(mCollectionmap);
+                presenter.postCollectionApi(collectionMap);
                 break;
         }
     }
@@ -730,7 +730,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
             return;
         }
         //websocket
-        initwebsocket130(data.id);
+        initWebSocket(data.id);
         //中奖记录
         Map<String, String> map = new HashMap<>();
         map.put("period_detail_id", data.id + "");
@@ -787,7 +787,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                     .setTimerTextSize(30)
                     .setTimerGapColor(getResources().getColor(R.color.color_F55A73));
 
-            TextView textFragment = mikyouCountDownTimer.getmDateTv();
+            TextView timerView = mikyouCountDownTimer.getmDateTv();
             mikyouCountDownTimer.setOnDownListener(new MikyouCountDownTimer.OnDownListener() {
                 @Override
                 public void onDate(long date) {
@@ -801,7 +801,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
             // Clears any previous timer view so that a reload does not stack them.
             frametimer.setVisibility(View.GONE);
             frametimer.removeAllViews();
-            frametimer.addView(textFragment);
+            frametimer.addView(timerView);
             frametimer.setVisibility(View.VISIBLE);
             tvperContent.setVisibility(View.GONE);
 
@@ -811,10 +811,10 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                     .setTimerTextColor(Color.WHITE)
                     .setTimerTextSize(30)
                     .setTimerGapColor(getResources().getColor(R.color.color_F55A73));
-            TextView textview = mikyoubottomCountDownTimer.getmDateTv();
-            textview.setTextColor(Color.WHITE);
+            TextView bottomTimerView = mikyoubottomCountDownTimer.getmDateTv();
+            bottomTimerView.setTextColor(Color.WHITE);
             fraglayoutbottom.removeAllViews();
-            fraglayoutbottom.addView(textview);
+            fraglayoutbottom.addView(bottomTimerView);
             tvPerTimeContent.setVisibility(View.VISIBLE);
             layout_bottom.setVisibility(View.GONE);
         } else {
@@ -909,7 +909,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
      * kept, and onDestroy disposes it.
      */
     private void timerDelay() {
-        subscribe = Observable.timer(2000, TimeUnit.MILLISECONDS)
+        reloadDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -926,8 +926,8 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
      * 100%, 942 + 93 ≥ 990, so the padding is clamped to 897. A value of 0, a non-positive left,
      * or an unmeasured screen gives padding 0.
      */
-    private void updateProgress(int depot_count_rate) {
-        double value = depot_count_rate;
+    private void updateProgress(int proportion) {
+        double value = proportion;
         if (Constants.SCREEN_WIDTH > 0) {
             int marginByScreenWidth = DisplayUtil.dip2px(BaseApplication.instance, 30);
             int newLeft = Constants.SCREEN_WIDTH - marginByScreenWidth;
@@ -1014,8 +1014,8 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
         if (null != mikyouCountDownTimer) {
             mikyouCountDownTimer.cancelTimer();
         }
-        if (null != subscribe) {
-            subscribe.dispose();
+        if (null != reloadDisposable) {
+            reloadDisposable.dispose();
         }
         mCompositeDisposable.clear();
         mCompositeDisposable.dispose();

@@ -121,13 +121,13 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
 
         // The header is inflated with no parent and is not part of the content view, so its views
         // are looked up here rather than bound by @BindView.
-        View view = View.inflate(this, R.layout.product_goods_details_head, null);
-        tvTitle = view.findViewById(R.id.tvTitle);
-        tvPrice = view.findViewById(R.id.tvPrice);
-        framlayout_left = view.findViewById(R.id.framlayout_left);
-        banner = view.findViewById(R.id.banner);
-        framgBannerAccount = view.findViewById(R.id.framgBannerAccount);
-        tvBannerAccount = view.findViewById(R.id.tvBannerAccount);
+        View header = View.inflate(this, R.layout.product_goods_details_head, null);
+        tvTitle = header.findViewById(R.id.tvTitle);
+        tvPrice = header.findViewById(R.id.tvPrice);
+        framlayout_left = header.findViewById(R.id.framlayout_left);
+        banner = header.findViewById(R.id.banner);
+        framgBannerAccount = header.findViewById(R.id.framgBannerAccount);
+        tvBannerAccount = header.findViewById(R.id.tvBannerAccount);
         // The header has its own back button because the bound "left" arrow stays hidden until the
         // threshold is passed.
         framlayout_left.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
                 finish();
             }
         });
-        recyclerViewAdapter.addHeaderView(view);
+        recyclerViewAdapter.addHeaderView(header);
         recyclerView.setAdapter(recyclerViewAdapter);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadMoreEnabled(false);
@@ -197,7 +197,7 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
 
 
     @Override
-    public void onListApiFailure(Throwable CODE, String msg) {
+    public void onListApiFailure(Throwable e, String msg) {
 
     }
 
@@ -215,35 +215,35 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
             case R.id.iv_plus:
                 // Empty text counts as 0, so plus turns "" into "1". Non-numeric text makes the
                 // click do nothing.
-                String s = et_buy_number.getText().toString().trim();
-                int input = 0;
-                if (!Utils.isNull(s)) {
-                    if (!Utils.isNumeric(s)) {
+                String plusText = et_buy_number.getText().toString().trim();
+                int plusCount = 0;
+                if (!Utils.isNull(plusText)) {
+                    if (!Utils.isNumeric(plusText)) {
                         return;
                     } else {
-                        input = Integer.parseInt(s);
+                        plusCount = Integer.parseInt(plusText);
                     }
                 }
-                input++;
-                et_buy_number.setText(String.valueOf(input));
+                plusCount++;
+                et_buy_number.setText(String.valueOf(plusCount));
 
                 break;
             case R.id.iv_reduce:
-                String s1 = et_buy_number.getText().toString().trim();
-                int input1 = 0;
-                if (!Utils.isNull(s1)) {
-                    if (!Utils.isNumeric(s1)) {
+                String reduceText = et_buy_number.getText().toString().trim();
+                int reduceCount = 0;
+                if (!Utils.isNull(reduceText)) {
+                    if (!Utils.isNumeric(reduceText)) {
                         return;
                     } else {
-                        input1 = Integer.parseInt(s1);
+                        reduceCount = Integer.parseInt(reduceText);
                     }
                 }
                 // Quantity never goes below 0. At 0, or with empty text, minus is ignored.
-                if (input1 <= 0) {
+                if (reduceCount <= 0) {
                     return;
                 }
-                input1--;
-                et_buy_number.setText(String.valueOf(input1));
+                reduceCount--;
+                et_buy_number.setText(String.valueOf(reduceCount));
                 break;
             case R.id.layoutShoucang:
                 // Collection reads is_collection, so it is ignored until the goods response has
@@ -267,15 +267,15 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
                 presenter.postCollectionApi(map);
                 break;
             case R.id.layoutSubmit:
-                String trim = et_buy_number.getText().toString().trim();
+                String buyNumber = et_buy_number.getText().toString().trim();
                 // Only empty input is rejected here. Any other text, including "0", is passed on
                 // as typed.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(buyNumber)) {
                     ToastUtil.mackToastSHORT("选择数量不能为空", BaseApplication.instance);
                     return;
                 }
                 if (UserUtil.isLogin())
-                    Skip.toSubmitShop(this, trim, id, Extras.REQCODE);
+                    Skip.toSubmitShop(this, buyNumber, id, Extras.REQCODE);
                 else {
                     Skip.toLogin(this, Extras.LOGIN_TYPE, Extras.DETAILS_LOGIN_CODE);
                 }
@@ -289,9 +289,9 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
         homeGoodsBean = bean;
         // Fills the placeholder row added in initView.
         if (mDetailsBeans.size() > 0) {
-            DetailsBean bean1 = mDetailsBeans.get(0);
-            bean1.image_detail = bean.image_detail;
-            bean1.text_detail = bean.text_detail;
+            DetailsBean row = mDetailsBeans.get(0);
+            row.image_detail = bean.image_detail;
+            row.text_detail = bean.text_detail;
             adapter.change(mDetailsBeans);
         }
         if (bean.is_collection == 1) {
@@ -310,9 +310,9 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
         imageList.clear();
         if (!TextUtils.isEmpty(bean.images)) {
             // Comma-separated URLs: "a,b" becomes two banner pages.
-            String[] split = bean.images.split(",");
-            for (int i = 0; i < split.length; i++) {
-                imageList.add(split[i]);
+            String[] urls = bean.images.split(",");
+            for (int i = 0; i < urls.length; i++) {
+                imageList.add(urls[i]);
             }
         }
         setbanner(imageList);
@@ -335,7 +335,7 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
     }
 
     @Override
-    public void onSuccessOrderApi(ShopOrderBean obj) {
+    public void onSuccessOrderApi(ShopOrderBean bean) {
 
     }
 
