@@ -68,13 +68,13 @@ public class PromotionRecordActivity extends BaseActivity<ExtensionListPresenter
 
     private void initView() {
         // A staggered grid with one span gives a single vertical column.
-        StaggeredGridLayoutManager register_layoutmanager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        recyclerviewHomepage.setLayoutManager(register_layoutmanager);
-        SparseArray<SCommonItemDecoration.ItemDecorationProps> register_decorationProps = new SparseArray<>();
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        recyclerviewHomepage.setLayoutManager(layoutManager);
+        SparseArray<SCommonItemDecoration.ItemDecorationProps> decorationProps = new SparseArray<>();
         // 5dp spacing applied to item view type 0.
-        SCommonItemDecoration.ItemDecorationProps register_decoration = new SCommonItemDecoration.ItemDecorationProps(DisplayUtil.dip2px(this, 5), DisplayUtil.dip2px(this, 5), true, true);
-        register_decorationProps.put(0, register_decoration);
-        recyclerviewHomepage.addItemDecoration(new SCommonItemDecoration(register_decorationProps));
+        SCommonItemDecoration.ItemDecorationProps decoration = new SCommonItemDecoration.ItemDecorationProps(DisplayUtil.dip2px(this, 5), DisplayUtil.dip2px(this, 5), true, true);
+        decorationProps.put(0, decoration);
+        recyclerviewHomepage.addItemDecoration(new SCommonItemDecoration(decorationProps));
         SimpleItemAnimator recyclerItemAnimator = (SimpleItemAnimator) recyclerviewHomepage.getItemAnimator();
         //图片刷新闪动
         recyclerItemAnimator.setSupportsChangeAnimations(false);
@@ -105,7 +105,7 @@ public class PromotionRecordActivity extends BaseActivity<ExtensionListPresenter
 
 
     @Override
-    public void onListApiFailure(Throwable CODE, String msg) {
+    public void onListApiFailure(Throwable e, String msg) {
 
     }
 

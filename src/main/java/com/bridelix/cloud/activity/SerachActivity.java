@@ -292,10 +292,10 @@ public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements
      * setCompoundDrawables draws nothing for a drawable without bounds, so the bounds are set to
      * its minimum size first.
      */
-    private void setDrawableRight(CheckBox view, int des) {
-        Drawable drawable = getResources().getDrawable(des);
+    private void setDrawableRight(CheckBox checkBox, int drawableId) {
+        Drawable drawable = getResources().getDrawable(drawableId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        view.setCompoundDrawables(null, null, drawable, null);
+        checkBox.setCompoundDrawables(null, null, drawable, null);
     }
     private void loadData(String serachKey) {
         // The keyword is stored only for a logged-in user. The goods query runs either way.
@@ -392,10 +392,10 @@ public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements
     }
 
     @Override
-    public void onSuccessCustome(CustomeBean beanList) {
+    public void onSuccessCustome(CustomeBean bean) {
         // A null response leaves the previous code text in place.
-        if (beanList!=null){
-            String wxCode=beanList.official_wechat;
+        if (bean!=null){
+            String wxCode=bean.official_wechat;
             tvWxCode.setText(wxCode);
         }
     }

@@ -109,8 +109,8 @@ public class SerachShopActivity extends BaseActivity<HomeGoodsChildPresenter> im
     private void initView() {
 
         // Two columns, scrolling vertically.
-        StaggeredGridLayoutManager mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
-        recyclerviewHomepage.setLayoutManager(mStaggeredGridLayoutManager);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
+        recyclerviewHomepage.setLayoutManager(layoutManager);
         SparseArray<SCommonItemDecoration.ItemDecorationProps> propsSparseArray = new SparseArray<>();
         // Key 0 holds the only spacing entry: both gaps 3dp converted to pixels.
         propsSparseArray.put(0, new SCommonItemDecoration.ItemDecorationProps(DisplayUtil.dip2px(this,3),DisplayUtil.dip2px(this,3),true,true));
@@ -232,10 +232,10 @@ public class SerachShopActivity extends BaseActivity<HomeGoodsChildPresenter> im
      * setCompoundDrawables draws nothing without bounds, so they are set to the drawable's minimum
      * size first; the left, top and bottom drawables are cleared.
      */
-    private void setDrawableRight(CheckBox radioButton, int image) {
-        Drawable drawable = getResources().getDrawable(image);
+    private void setDrawableRight(CheckBox checkBox, int drawableId) {
+        Drawable drawable = getResources().getDrawable(drawableId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        radioButton.setCompoundDrawables(null, null, drawable, null);
+        checkBox.setCompoundDrawables(null, null, drawable, null);
     }
 
 
@@ -261,16 +261,16 @@ public class SerachShopActivity extends BaseActivity<HomeGoodsChildPresenter> im
      * hasnext so the next load-more request ends paging.
      */
     @Override
-    public void onsuccess(List<HomeGoodsBean> mlist,int total) {
-        if (mlist!=null&&mlist.size()!=0){
+    public void onsuccess(List<HomeGoodsBean> goodsList,int total) {
+        if (goodsList!=null&&goodsList.size()!=0){
             hasnext=true;
         }else {
             hasnext = false;
         }
         if(page==1){
-            this.mlist=mlist;
-        }else if (mlist != null) {
-            this.mlist.addAll(mlist);
+            this.mlist=goodsList;
+        }else if (goodsList != null) {
+            this.mlist.addAll(goodsList);
         }
 
         // A null page-1 reply leaves an empty list, so the adapter and item clicks never see null.

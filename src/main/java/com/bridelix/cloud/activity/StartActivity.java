@@ -85,7 +85,7 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Start
      * Skip countdown: ticks at 1 s, 2 s, 3 s and 4 s show 3, 2, 1 and 0; the tick at 5 s reaches
      * -1, cancels the timer and hides the label.
      */
-    private int recLen = 4;
+    private int secondsLeft = 4;
     Timer timer = new Timer();
     TimerTask task = new TimerTask() {
         @Override
@@ -95,11 +95,11 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Start
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    recLen--;
+                    secondsLeft--;
                     if (tvTime != null) {
-                        tvTime.setText("跳过 " + recLen);
+                        tvTime.setText("跳过 " + secondsLeft);
                     }
-                    if (recLen < 0) {
+                    if (secondsLeft < 0) {
                         timer.cancel();
                         if (tvTime != null) {
                             tvTime.setVisibility(View.GONE);

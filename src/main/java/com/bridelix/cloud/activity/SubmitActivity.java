@@ -119,8 +119,8 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String con = et_buy_number.getText().toString().trim();
-                if (TextUtils.isEmpty(con)) {
+                String countText = et_buy_number.getText().toString().trim();
+                if (TextUtils.isEmpty(countText)) {
                     tvPayAccount.setText("0 金币");
                 } else {
                     // Until the details arrive the unit price is unknown, so the label is left as
@@ -130,11 +130,11 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
                     }
                     // Integer cost: 3 shares at unit_price 10 show as "30 金币". A count too long
                     // for an int leaves the label as it is.
-                    if (!Utils.isNumeric(con)) {
+                    if (!Utils.isNumeric(countText)) {
                         return;
                     }
-                    int buyNum = Integer.parseInt(con);
-                    tvPayAccount.setText(getHtmlContentAccount(buyNum * bean.period.unit_price + "", "金币"));
+                    int buyCount = Integer.parseInt(countText);
+                    tvPayAccount.setText(getHtmlContentAccount(buyCount * bean.period.unit_price + "", "金币"));
                 }
             }
 
@@ -242,13 +242,13 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
      * coloured "30" followed by " 金币". FROM_HTML_MODE_LEGACY needs API 24 or later; older releases
      * use the one-argument form. money is inserted as markup, not escaped.
      */
-    public CharSequence getHtmlContentAccount(String money, String value) {
+    public CharSequence getHtmlContentAccount(String money, String unit) {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml("<font color='#F55A73'>" + money
-                    + "</font> " + value, Html.FROM_HTML_MODE_LEGACY);
+                    + "</font> " + unit, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml("<font color='#F55A73'>" + money
-                    + "</font> " + value);
+                    + "</font> " + unit);
         }
     }
 
@@ -305,24 +305,24 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
             tvStatus.setBackgroundResource(R.mipmap.is_join_bg);
         }
         // proportion is treated as a percentage from 0 to 100.
-        double pro = bean.proportion;
+        double proportion = bean.proportion;
         if (Constants.SCREEN_WIDTH > 0) {
             // The track is the screen width minus 125dp. If 125dp is 375 px on a 1080 px screen,
             // maxWidth is 705, and at 50% the left offset is 352.5 − 16dp (48 px) = 304.5, giving
             // padding 304.
             int maxWidth = Constants.SCREEN_WIDTH - DisplayUtil.dip2px(BaseApplication.instance, 125);
-            double left = (pro / 100.0) * maxWidth;
+            double left = (proportion / 100.0) * maxWidth;
 
             left = left - DisplayUtil.dip2px(BaseApplication.instance, 16);
-            int desWidth = DisplayUtil.dip2px(BaseApplication.instance, 31);
+            int labelWidth = DisplayUtil.dip2px(BaseApplication.instance, 31);
 
-            if (left <= 0 || pro == 0) {
+            if (left <= 0 || proportion == 0) {
                 layout.setPadding(0, 0, 0, 0);
             } else {
                 // Near 100% the 31dp label is clamped to end at maxWidth. At 100%, 657 + 93 ≥ 705,
                 // so the padding becomes 705 − 93 = 612.
-                if (((left + desWidth) >= maxWidth)) {
-                    layout.setPadding(maxWidth - desWidth, 0, 0, 0);
+                if (((left + labelWidth) >= maxWidth)) {
+                    layout.setPadding(maxWidth - labelWidth, 0, 0, 0);
                 } else {
                     layout.setPadding((int) left, 0, 0, 0);
                 }
@@ -333,8 +333,8 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
         }
 
         // The cast truncates, so 66.7 shows as 66 on both the bar and the text.
-        pb_progressbar.setProgress((int) pro);
-        progress_precent.setText((int) pro + "%");
+        pb_progressbar.setProgress((int) proportion);
+        progress_precent.setText((int) proportion + "%");
         tv_buy_number.setText("最多" + bean.period.buy_number + "份");
     }
 

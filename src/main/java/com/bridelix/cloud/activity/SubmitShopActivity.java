@@ -88,8 +88,8 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String con = et_buy_number.getText().toString().trim();
-                if (TextUtils.isEmpty(con)) {
+                String countText = et_buy_number.getText().toString().trim();
+                if (TextUtils.isEmpty(countText)) {
                     // An empty field shows a bare "0" with no unit.
                     tvPayAccount.setText("0");
                 } else {
@@ -97,15 +97,15 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
                         return;
                     }
                     // A count too long for an int leaves the total as it was.
-                    if (!Utils.isNumeric(con)) {
+                    if (!Utils.isNumeric(countText)) {
                         return;
                     }
-                    int buyNum = Integer.parseInt(con);
+                    int buyCount = Integer.parseInt(countText);
                     // price is held in hundredths, so 1999 becomes 19.99. The total for 3 is 3 ×
                     // 19.99 and is formatted by DelZero1.
                     double price = homeGoodsBean.price / 100.0;
                     String total;
-                    total = Utils.DelZero1(buyNum * price);
+                    total = Utils.DelZero1(buyCount * price);
                     tvPayAccount.setText("" + total);
                 }
             }

@@ -175,9 +175,9 @@ public class UnveileDetailsActivity extends BaseActivity<UnveileDetailsPagePrese
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recycler_view.setLayoutManager(manager);
         SparseArray<SCommonItemDecoration.ItemDecorationProps> propsArray = new SparseArray<>();
-        SCommonItemDecoration.ItemDecorationProps all = new SCommonItemDecoration.ItemDecorationProps(DisplayUtil.dip2px(this, 3),
+        SCommonItemDecoration.ItemDecorationProps spacing = new SCommonItemDecoration.ItemDecorationProps(DisplayUtil.dip2px(this, 3),
             DisplayUtil.dip2px(this, 3), true, true);
-        propsArray.put(0, all);
+        propsArray.put(0, spacing);
         recycler_view.addItemDecoration(new SCommonItemDecoration(propsArray));
         ((SimpleItemAnimator) recycler_view.getItemAnimator()).setSupportsChangeAnimations(false);
         pirzedAdapter = new PirzedAdapter(R.layout.item_prize, mDatas);
@@ -210,19 +210,19 @@ public class UnveileDetailsActivity extends BaseActivity<UnveileDetailsPagePrese
         // at 552.
         if (Constants.SCREEN_WIDTH > 0) {
             int screenWidth = Constants.SCREEN_WIDTH;
-            int screenWidthDp = screenWidth
+            int trackWidth = screenWidth
                 - DisplayUtil.dip2px(BaseApplication.instance, 145);
-            double allWidth = proportion / 100d * (double) (screenWidthDp) - DisplayUtil.dip2px(BaseApplication.instance, 16);
-            int margin = DisplayUtil.dip2px(BaseApplication.instance, 31);
+            double left = proportion / 100d * (double) (trackWidth) - DisplayUtil.dip2px(BaseApplication.instance, 16);
+            int labelWidth = DisplayUtil.dip2px(BaseApplication.instance, 31);
             // Zero or negative offsets, such as 3% giving 19.35 - 48, leave the label at the
             // start.
-            if (allWidth <= 0 || proportion == 0) {
+            if (left <= 0 || proportion == 0) {
                 layout.setPadding(0, 0, 0, 0);
             } else {
-                if (allWidth + margin >= screenWidthDp) {
-                    layout.setPadding(screenWidthDp - margin, 0, 0, 0);
+                if (left + labelWidth >= trackWidth) {
+                    layout.setPadding(trackWidth - labelWidth, 0, 0, 0);
                 } else {
-                    layout.setPadding((int) allWidth, 0, 0, 0);
+                    layout.setPadding((int) left, 0, 0, 0);
                 }
             }
 
@@ -284,8 +284,8 @@ public class UnveileDetailsActivity extends BaseActivity<UnveileDetailsPagePrese
 
                     }
                 });
-                TextView timer = mikyouCountDownTimer.getmDateTv();
-                framelay_txt.addView(timer);
+                TextView timerView = mikyouCountDownTimer.getmDateTv();
+                framelay_txt.addView(timerView);
                 tvStatus.setText("未揭晓");
             }
             // Sets the code grid for both sub-branches above, whatever the not-started branch

@@ -76,9 +76,9 @@ public class WithdrawalActivity extends BaseActivity<WithDrawalPresenter> implem
                 ToastUtil.mackToastSHORT("请属于提现金额", BaseApplication.instance);
                 return;
             }
-            double double_money;
+            double amount;
             try {
-                double_money = Double.parseDouble(etMoneyStr);
+                amount = Double.parseDouble(etMoneyStr);
             } catch (NumberFormatException e) {
                 ToastUtil.mackToastSHORT("请输入提现金额", BaseApplication.instance);
                 return;
@@ -89,7 +89,7 @@ public class WithdrawalActivity extends BaseActivity<WithDrawalPresenter> implem
 
             // Balance in display units, used for the comparison below. For example, 25000 becomes
             // 250.0.
-            double use_money = withdrawal_money / 100;
+            double balance = withdrawal_money / 100;
 
             // A zero or missing balance stops the request whatever amount was typed.
             if (withdrawal_money <= 0) {
@@ -102,14 +102,14 @@ public class WithdrawalActivity extends BaseActivity<WithDrawalPresenter> implem
                 return;
             }
             // The minimum is 100 display units. Exactly 100 passes this check.
-            if (double_money < 100) {
+            if (amount < 100) {
                 ToastUtil.mackToastSHORT("可提现金额必须大于100元", BaseApplication.instance);
                 return;
             }
 
 
             // The amount may equal the balance but not exceed it. Both sides are in display units.
-            if (double_money > use_money) {
+            if (amount > balance) {
                 ToastUtil.mackToastSHORT("超出当前账户余额", BaseApplication.instance);
                 return;
             }
@@ -137,7 +137,7 @@ public class WithdrawalActivity extends BaseActivity<WithDrawalPresenter> implem
             ArrayMap<String, Object> params = new ArrayMap<>();
             // Converted back to hundredths to match the incoming balance, rounded to the nearest
             // one. For example, 150.5 becomes 15050 and 0.29 becomes 29.
-            params.put("money", (int) Math.round(double_money * 100));
+            params.put("money", (int) Math.round(amount * 100));
             params.put("account", aliAccount);
             params.put("name", aliName);
 
