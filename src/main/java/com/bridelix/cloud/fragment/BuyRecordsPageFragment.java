@@ -45,7 +45,7 @@ public class BuyRecordsPageFragment extends BaseFragment<BuyRecordPagePresenter>
     RelativeLayout layoutTop;
     @BindView(R.id.iv_back)
     ImageView iv_back;
-    private BuyShopRecordsAdpter browseHomeAdpter;
+    private BuyShopRecordsAdpter recordsAdapter;
     private int page = 1;
     private int type;
     private boolean hasnext;
@@ -79,8 +79,8 @@ public class BuyRecordsPageFragment extends BaseFragment<BuyRecordPagePresenter>
         // Rows that change in place are redrawn without the cross-fade.
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerviewHomepage.getItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
-        browseHomeAdpter = new BuyShopRecordsAdpter(R.layout.item_buy_records_shop_child, new ArrayList<BuyGoodsDataBean>());
-        recyclerviewHomepage.setAdapter(browseHomeAdpter);
+        recordsAdapter = new BuyShopRecordsAdpter(R.layout.item_buy_records_shop_child, new ArrayList<BuyGoodsDataBean>());
+        recyclerviewHomepage.setAdapter(recordsAdapter);
         refreshHomePage.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -94,9 +94,9 @@ public class BuyRecordsPageFragment extends BaseFragment<BuyRecordPagePresenter>
         refreshHomePage.setEnableLoadmore(false);
         // The listener is set, then load-more is switched off, so onLoadMoreRequested runs only
         // after load-more is enabled again.
-        browseHomeAdpter.setOnLoadMoreListener(this, recyclerviewHomepage);
-        browseHomeAdpter.setEnableLoadMore(false);
-        browseHomeAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        recordsAdapter.setOnLoadMoreListener(this, recyclerviewHomepage);
+        recordsAdapter.setEnableLoadMore(false);
+        recordsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // mlist is the same list last passed to setNewData, so adapter positions index it
@@ -169,16 +169,16 @@ public class BuyRecordsPageFragment extends BaseFragment<BuyRecordPagePresenter>
         if (this.mlist == null) {
             this.mlist = new ArrayList<>();
         }
-        browseHomeAdpter.setNewData(this.mlist);
+        recordsAdapter.setNewData(this.mlist);
         page++;
-        browseHomeAdpter.loadMoreComplete();
+        recordsAdapter.loadMoreComplete();
     }
 
     @Override
     public void onLoadMoreRequested() {
         // Paging stops once the last reply was empty or null.
         if (!hasnext) {
-            browseHomeAdpter.loadMoreEnd();
+            recordsAdapter.loadMoreEnd();
         } else {
             loadData();
         }

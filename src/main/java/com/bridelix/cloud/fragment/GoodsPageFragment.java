@@ -160,8 +160,8 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
         recyclerviewHomepage.addItemDecoration(new SCommonItemDecoration(sparseArray));
 
         ((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
-        browseHomeAdpter = new BrowseGoodsAdpter(R.layout.item_homepage_child, mlist);
-        recyclerviewHomepage.setAdapter(browseHomeAdpter);
+        goodsAdapter = new BrowseGoodsAdpter(R.layout.item_homepage_child, mlist);
+        recyclerviewHomepage.setAdapter(goodsAdapter);
 
 
         refreshHomePage.setOnRefreshListener(new OnRefreshListener() {
@@ -177,14 +177,14 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
 
         // In this adapter library, registering the listener turns load-more on, so it must come
         // before the setEnableLoadMore(false) below or the disable is lost.
-        browseHomeAdpter.setOnLoadMoreListener(this, recyclerviewHomepage);
-        browseHomeAdpter.setEnableLoadMore(false);
-        browseHomeAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        goodsAdapter.setOnLoadMoreListener(this, recyclerviewHomepage);
+        goodsAdapter.setEnableLoadMore(false);
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // mlist is the list handed to setNewData, so position indexes the rows on screen.
-                HomeBean serachDataBean = mlist.get(position);
-                Skip.toPorduct(getContext(), 1, serachDataBean.id);
+                HomeBean homeBean = mlist.get(position);
+                Skip.toPorduct(getContext(), 1, homeBean.id);
             }
         });
 
@@ -334,7 +334,7 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
 
 
     List<HomeBean> mlist = new ArrayList<>();
-    private BrowseGoodsAdpter browseHomeAdpter;
+    private BrowseGoodsAdpter goodsAdapter;
 
     @Override
     public void onSuccessCustome(CustomeBean customeBean) {
@@ -359,8 +359,8 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
      * costs one extra request at the end.
      */
     @Override
-    public void onHissuccessApi(List<HomeBean> serachDataBeans) {
-        if (serachDataBeans != null && serachDataBeans.size() != 0) {
+    public void onHissuccessApi(List<HomeBean> goodsList) {
+        if (goodsList != null && goodsList.size() != 0) {
             hasnext = true;
         } else {
             hasnext = false;
@@ -368,17 +368,17 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
         // Page 1 adopts the returned list object itself, so later pages append into that same
         // object; a null first page becomes an empty list below.
         if (page == 1) {
-            this.mlist = serachDataBeans;
-        } else if (serachDataBeans != null) {
-            mlist.addAll(serachDataBeans);
+            this.mlist = goodsList;
+        } else if (goodsList != null) {
+            mlist.addAll(goodsList);
         }
         if (this.mlist == null) {
             this.mlist = new ArrayList<>();
         }
 
         page++;
-        browseHomeAdpter.setNewData(mlist);
-        browseHomeAdpter.loadMoreComplete();
+        goodsAdapter.setNewData(mlist);
+        goodsAdapter.loadMoreComplete();
     }
 
     /**
@@ -399,7 +399,7 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
      */
     @Override
     public void onListApiFailure(Throwable e, String errorMsg) {
-        browseHomeAdpter.loadMoreComplete();
+        goodsAdapter.loadMoreComplete();
     }
 
 
@@ -410,7 +410,7 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
         // hasnext comes from the last response; without it the adapter shows the end footer and
         // stops asking.
         if (!hasnext) {
-            browseHomeAdpter.loadMoreEnd();
+            goodsAdapter.loadMoreEnd();
         } else {
             loadData();
         }

@@ -54,11 +54,11 @@ public class HomeCharterGoodsChildFragment extends BaseFragment<HomePresenter> i
 	private int typeid;
 	
 	public static HomeCharterGoodsChildFragment newInstance(int type) {
-		HomeCharterGoodsChildFragment homeSecondFragment = new HomeCharterGoodsChildFragment();
+		HomeCharterGoodsChildFragment fragment = new HomeCharterGoodsChildFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("type", type);
-		homeSecondFragment.setArguments(bundle);
-		return homeSecondFragment;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 	
 	@Override
@@ -75,20 +75,20 @@ public class HomeCharterGoodsChildFragment extends BaseFragment<HomePresenter> i
 		// Requires creation through newInstance; without arguments this throws.
 		typeid = getArguments().getInt("type");
 		// Two spans; orientation 1 is vertical.
-		StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-		recyclerviewHomepage.setLayoutManager(linearLayoutManager);
+		StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+		recyclerviewHomepage.setLayoutManager(layoutManager);
 		((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
 		browseHomeAdpter = new BrowseHomeAdpter(R.layout.item_homepage_child_charter, mlist);
-		View inflate = View.inflate(getActivity(), R.layout.mine_wish_head, null);
-		banner = inflate.findViewById(R.id.banner);
+		View headerView = View.inflate(getActivity(), R.layout.mine_wish_head, null);
+		banner = headerView.findViewById(R.id.banner);
 		banner.setHasPoint(true);
-		rltLinkKf = inflate.findViewById(R.id.rltLinkKf);
-		tvName = inflate.findViewById(R.id.tvName);
-		tvName2 = inflate.findViewById(R.id.tvName2);
-		rltMarqueeView = inflate.findViewById(R.id.rltMarqueeView);
-		marqueeView = inflate.findViewById(R.id.marqueeView);
-		tv_zhongjiang = inflate.findViewById(R.id.tv_zhongjiang);
-		browseHomeAdpter.addHeaderView(inflate);
+		rltLinkKf = headerView.findViewById(R.id.rltLinkKf);
+		tvName = headerView.findViewById(R.id.tvName);
+		tvName2 = headerView.findViewById(R.id.tvName2);
+		rltMarqueeView = headerView.findViewById(R.id.rltMarqueeView);
+		marqueeView = headerView.findViewById(R.id.marqueeView);
+		tv_zhongjiang = headerView.findViewById(R.id.tv_zhongjiang);
+		browseHomeAdpter.addHeaderView(headerView);
 		recyclerviewHomepage.setAdapter(browseHomeAdpter);
 		browseHomeAdpter.setOnLoadMoreListener(this, recyclerviewHomepage);
 		// Adapter load-more starts disabled, as does the refresh layout's load-more below.
@@ -237,8 +237,8 @@ public class HomeCharterGoodsChildFragment extends BaseFragment<HomePresenter> i
 	
 	private void setMarqueeView(List<WinaprizeBean> winaprizeBean) {
 		for (int i = 0; i < winaprizeBean.size(); i++) {
-			LinearLayout inflate = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_marqueeview, null);
-			TextView tv1 = inflate.findViewById(R.id.tv1);
+			LinearLayout itemView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_marqueeview, null);
+			TextView tv1 = itemView.findViewById(R.id.tv1);
 			String text = "恭喜用户" + winaprizeBean.get(i).mobile + "获得大奖";
 			tv1.setText(text);
 			int textPass1Index = text.indexOf("恭喜用户");
@@ -248,7 +248,7 @@ public class HomeCharterGoodsChildFragment extends BaseFragment<HomePresenter> i
 			//高亮用户手机号部分
 			spannableStringBuilder.setSpan(span, textPass1Index + 4, textPass2Index - textPass1Index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			tv1.setText(spannableStringBuilder);
-			views.add(inflate);
+			views.add(itemView);
 		}
 	}
 	

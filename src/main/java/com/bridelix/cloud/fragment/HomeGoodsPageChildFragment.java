@@ -37,19 +37,19 @@ public class HomeGoodsPageChildFragment extends BaseFragment<HomeGoodsChildPrese
 	private int typeid;
 	
 	public static HomeGoodsPageChildFragment newInstance(int type) {
-		HomeGoodsPageChildFragment homeSecondFragment = new HomeGoodsPageChildFragment();
+		HomeGoodsPageChildFragment fragment = new HomeGoodsPageChildFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("type", type);
-		homeSecondFragment.setArguments(bundle);
-		return homeSecondFragment;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 	
 	@Override
 	protected void initView() {
 		// Requires creation through newInstance; without arguments this throws.
 		typeid = getArguments().getInt("type");
-		StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-		recyclerviewHomepage.setLayoutManager(linearLayoutManager);
+		StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+		recyclerviewHomepage.setLayoutManager(layoutManager);
 		((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
 		browseHomeAdpter = new BrowseHomeGoodsAdpter(R.layout.item_homepage_child, mlist);
 		recyclerviewHomepage.setAdapter(browseHomeAdpter);

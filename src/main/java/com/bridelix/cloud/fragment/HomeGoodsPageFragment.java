@@ -162,14 +162,14 @@ public class HomeGoodsPageFragment extends BaseFragment<HomeGoodsPresenter> impl
     }
 
     @Override
-    public void bannerApi(List<BannerBean> bannerBeanss) {
+    public void bannerApi(List<BannerBean> data) {
         // The server list is kept as it is, so a click position matches the image list built from
         // it. A null list gives an empty banner.
-        bannerBeans = bannerBeanss;
+        bannerBeans = data;
         listbanners.clear();
         if (bannerBeans != null) {
-            for (BannerBean url : bannerBeans) {
-                listbanners.add(url.image);
+            for (BannerBean bean : bannerBeans) {
+                listbanners.add(bean.image);
             }
         }
         setbanner(listbanners);

@@ -195,8 +195,8 @@ public class HomeMineWishChildFragment extends BaseFragment<HomePresenter> imple
 
     private void setMarqueeView(List<WinaprizeBean> list) {
         for (int i = 0; i < list.size(); i++) {
-            LinearLayout marqueeviewview = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_marqueeview, null);
-            TextView tv = marqueeviewview.findViewById(R.id.tv1);
+            LinearLayout itemView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_marqueeview, null);
+            TextView tv = itemView.findViewById(R.id.tv1);
             // start is 0 and end is 4 plus the mobile length. For an 11-character mobile, end =
             // 15, so the span runs from 4 to 15 and colors just the mobile.
             String text = "恭喜用户" + list.get(i).mobile + "获得大奖";
@@ -206,19 +206,19 @@ public class HomeMineWishChildFragment extends BaseFragment<HomePresenter> imple
             SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(text);
             spannableBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_F55A73)), start + 4, end - start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv.setText(spannableBuilder);
-            views.add(marqueeviewview);
+            views.add(itemView);
         }
     }
 
     @Override
-    public void bannerApi(List<BannerBean> bannerBeanss) {
+    public void bannerApi(List<BannerBean> data) {
         // Click positions index this list, so it must stay in step with listbanners. A null list
         // gives an empty banner.
-        bannerBeans = bannerBeanss;
+        bannerBeans = data;
         listbanners.clear();
         if (bannerBeans != null) {
-            for (BannerBean url : bannerBeans) {
-                listbanners.add(url.image);
+            for (BannerBean bean : bannerBeans) {
+                listbanners.add(bean.image);
             }
         }
         setbanner(listbanners);

@@ -131,8 +131,8 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
         recyclerView.setNestedScrollingEnabled(false);
 
 
-        StaggeredGridLayoutManager staggeredGridLayoutManagers = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerViewMaxGoods.setLayoutManager(staggeredGridLayoutManagers);
+        StaggeredGridLayoutManager maxGoodsLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        recyclerViewMaxGoods.setLayoutManager(maxGoodsLayoutManager);
         ((SimpleItemAnimator) recyclerViewMaxGoods.getItemAnimator()).setSupportsChangeAnimations(false);
         mTopBrowseHomeMaxGoodsAdpter = new BrowseHomeMaxGoodsAdpter(R.layout.item_homepage_child, mMaxGoods);
         recyclerViewMaxGoods.setAdapter(mTopBrowseHomeMaxGoodsAdpter);
@@ -147,10 +147,10 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
         ((SimpleItemAnimator) recyclerView3.getItemAnimator()).setSupportsChangeAnimations(false);//去除刷新闪烁问题
         recyclerView3.setLayoutManager(linearLayoutManager);
         categoryItemGoodsAdapter = new CategoryItemgoodsAdpter(R.layout.item_record_categorygoods, mCategoryGoodsList);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext());
-        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);//设置recyclerView为横向方向
+        LinearLayoutManager categoryGoodsLayoutManager = new LinearLayoutManager(getContext());
+        categoryGoodsLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);//设置recyclerView为横向方向
         ((SimpleItemAnimator) recyclerView4.getItemAnimator()).setSupportsChangeAnimations(false);//去除刷新闪烁问题
-        recyclerView4.setLayoutManager(linearLayoutManager2);
+        recyclerView4.setLayoutManager(categoryGoodsLayoutManager);
         // The goods adapter can ask for the current category's goods to be fetched again.
         categoryItemGoodsAdapter.setOnsssss(new CategoryItemgoodsAdpter.Onsssss() {
             @Override
@@ -179,19 +179,19 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Integer data = categoryBeans.get(position);
+                Integer categoryValue = categoryBeans.get(position);
                 page = 1;
                 if (hashMap.size() > 0) {
-                    if (hashMap.get(position) != null && data == hashMap.get(position)) {
+                    if (hashMap.get(position) != null && categoryValue == hashMap.get(position)) {
                         hashMap.clear();
-                        hashMap.put(position, data);
+                        hashMap.put(position, categoryValue);
                         categoryId = position;
                         categoryItemAdapter.change(categoryBeans, hashMap);
                         recyclerView4.scrollToPosition(0);
                         loadData();
                     } else {
                         hashMap.clear();
-                        hashMap.put(position, data);
+                        hashMap.put(position, categoryValue);
                         categoryId = position;
                         categoryItemAdapter.change(categoryBeans, hashMap);
                         loadData();
@@ -199,7 +199,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
                     }
 
                 } else {
-                    hashMap.put(position, data);
+                    hashMap.put(position, categoryValue);
                     categoryId = position;
                     categoryItemAdapter.change(categoryBeans, hashMap);
                     loadData();
@@ -289,11 +289,11 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
         for (int i = 0; i < list.size(); i++) {
             LinearLayout view = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_marqueeview, null);
             TextView tv = view.findViewById(R.id.tv1);
-            String data = "恭喜用户" + list.get(i).mobile + "获得大奖";
-            tv.setText(data);
-            int startIndex = data.indexOf("恭喜用户");
-            int endIndex = data.indexOf("获得大奖");
-            SpannableStringBuilder spanText = new SpannableStringBuilder(data);
+            String text = "恭喜用户" + list.get(i).mobile + "获得大奖";
+            tv.setText(text);
+            int startIndex = text.indexOf("恭喜用户");
+            int endIndex = text.indexOf("获得大奖");
+            SpannableStringBuilder spanText = new SpannableStringBuilder(text);
             spanText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_F55A73)),
                     startIndex + 4, endIndex - startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv.setText(spanText);

@@ -224,7 +224,7 @@ public class HomeSelectionGateChildFragment extends BaseFragment<HomePresenter> 
     }
 
     @Override
-    public void categoryIntervalApi(List<Integer> s) {
+    public void categoryIntervalApi(List<Integer> list) {
 
     }
 
@@ -243,17 +243,17 @@ public class HomeSelectionGateChildFragment extends BaseFragment<HomePresenter> 
     }
 
     @Override
-    public void onIntervalSuccess(List<HomeBean> s) {
+    public void onIntervalSuccess(List<HomeBean> list) {
 
     }
 
     @Override
-    public void onHotSuccess(List<HomeBean> s) {
+    public void onHotSuccess(List<HomeBean> list) {
 
     }
 
     @Override
-    public void onMaxGoodsSuccess(List<HomeBean> s) {
+    public void onMaxGoodsSuccess(List<HomeBean> list) {
 
     }
 

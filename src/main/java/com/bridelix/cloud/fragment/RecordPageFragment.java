@@ -78,8 +78,8 @@ public class RecordPageFragment extends BaseFragment<RecordPagePresenter> implem
         ((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
         recordHomeAdpter = new RecordHomeAdpter(R.layout.item_record, mlist);
         // Inflated without a parent because the adapter attaches it as its empty view.
-        View inflate = View.inflate(getContext(),R.layout.activity_empty,null);
-        recordHomeAdpter.setEmptyView(inflate);
+        View emptyView = View.inflate(getContext(),R.layout.activity_empty,null);
+        recordHomeAdpter.setEmptyView(emptyView);
         recyclerviewHomepage.setAdapter(recordHomeAdpter);
         recordHomeAdpter.setOnLoadMoreListener(this, recyclerviewHomepage);
         recordHomeAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -154,14 +154,14 @@ public class RecordPageFragment extends BaseFragment<RecordPagePresenter> implem
     }
 
     @Override
-    public void onListApiFailure(Throwable throwable, String s) {
+    public void onListApiFailure(Throwable throwable, String message) {
         recordHomeAdpter.loadMoreComplete();
     }
 
     @Override
-    public void onSuccessListApi(List<HomeBean> newslist, int count) {
+    public void onSuccessListApi(List<HomeBean> records, int count) {
         // An empty or null page is treated as the end of the list.
-        if (newslist != null && newslist.size() != 0) {
+        if (records != null && records.size() != 0) {
             hasnext = true;
         } else {
             hasnext = false;
@@ -169,9 +169,9 @@ public class RecordPageFragment extends BaseFragment<RecordPagePresenter> implem
         // Page 1 replaces the list and later pages are appended. For example, after the first
         // response page becomes 2, so the next load-more asks for page 2.
         if (page == 1) {
-            mlist = newslist;
-        } else if (newslist != null) {
-            mlist.addAll(newslist);
+            mlist = records;
+        } else if (records != null) {
+            mlist.addAll(records);
         }
         // A null first page still leaves a non-null list for the adapter and for item clicks.
         if (mlist == null) {

@@ -159,10 +159,10 @@ public class UnveilePageFragment extends BaseFragment<UnveilePagePresenter> impl
      */
     @Override
     protected void initData() {
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         UserUtil.isLogin();
-        stringStringHashMap.put("type","1");
-        presenter.getDetails(stringStringHashMap);
+        params.put("type","1");
+        presenter.getDetails(params);
         loadNewDetails();
     }
     public void loadData(){
@@ -170,14 +170,14 @@ public class UnveilePageFragment extends BaseFragment<UnveilePagePresenter> impl
 
     }
     private void loadNewDetails(){
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // member_id is added only for a logged-in user. The type "2" request goes out in both
         // cases.
         if(UserUtil.isLogin()){
-            stringStringHashMap.put("member_id",UserUtil.getId());
+            params.put("member_id",UserUtil.getId());
         }
-        stringStringHashMap.put("type","2");
-        presenter.getNewDetails(stringStringHashMap);
+        params.put("type","2");
+        presenter.getNewDetails(params);
         loadListData();
     }
     /**
