@@ -258,11 +258,11 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
 
     /** * 拍照上传头像 */
     final void uploadAvatarFromPhotoRequest() {
-        Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        getImageByCamera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        getImageByCamera.putExtra("orientation", 0);
-        getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(getImageByCamera, REQUEST_CODE_TAKE_PHOTO);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        cameraIntent.putExtra("orientation", 0);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        startActivityForResult(cameraIntent, REQUEST_CODE_TAKE_PHOTO);
     }
 
     /**
@@ -453,13 +453,13 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
     }
 
     @Override
-    public void onNickNameSuccess(Object baseRespose) {
+    public void onNickNameSuccess(Object response) {
 
     }
 
     @Override
-    public void onSuccessAbout(AboutBean baseRespose) {
-        aboutBean = baseRespose;
+    public void onSuccessAbout(AboutBean about) {
+        aboutBean = about;
     }
 
     @Override

@@ -113,8 +113,8 @@ public class PrizedPageFragment extends BaseFragment<PrizePagePresenter> impleme
         if (bean.prize_code == null) {
             bean.prize_code = Utils.smsCode();
         }
-        String off_line_prize_code = "您好，\n期号" + bean.period_number_sub + "，我的中奖号" + bean.open_number + "，本人已中奖，请客服人员帮我折现现金" + prize + "元，验证码：" + bean.prize_code;
-        tv_prize_code_copy.setText(off_line_prize_code);
+        String copyText = "您好，\n期号" + bean.period_number_sub + "，我的中奖号" + bean.open_number + "，本人已中奖，请客服人员帮我折现现金" + prize + "元，验证码：" + bean.prize_code;
+        tv_prize_code_copy.setText(copyText);
 
         // receive_type 1 leaves only secondlayout as the layout defines it. 2 shows the cash panel
         // with the submit button disabled. 3 shows the choice panel. Any other value keeps the
@@ -239,11 +239,11 @@ public class PrizedPageFragment extends BaseFragment<PrizePagePresenter> impleme
                     return;
                 }
                 /**  receive_type  领取方式 1=实体，2=折现，*/
-                ArrayMap<String, Object> map1 = new ArrayMap<>();
-                map1.put("period_detail_id", bean.id);
-                map1.put("receive_type", 1);
-                map1.put("address_id", myAddRessBean.id);
-                presenter.postReceivePrizeApi(map1);
+                ArrayMap<String, Object> deliveryParams = new ArrayMap<>();
+                deliveryParams.put("period_detail_id", bean.id);
+                deliveryParams.put("receive_type", 1);
+                deliveryParams.put("address_id", myAddRessBean.id);
+                presenter.postReceivePrizeApi(deliveryParams);
                 break;
             case R.id.tvSubmit:
                 String aliAccount = etAliAccont.getText().toString().trim();

@@ -49,7 +49,7 @@ public class RewardPageFragment extends BaseFragment<VideoUrlPresenter> implemen
      * True while the fragment is hidden. It stops a freshly prepared video from starting in the
      * background.
      */
-    private boolean isShow = false;
+    private boolean fragmentHidden = false;
 
 
     @Override
@@ -114,16 +114,16 @@ public class RewardPageFragment extends BaseFragment<VideoUrlPresenter> implemen
         video_view.setVideoPath(url);
         video_view.start();
         // The controller is attached but kept invisible, so no playback controls appear.
-        MediaController localMediaController = new MediaController(getActivity());
-        this.video_view.setMediaController(localMediaController);
-        localMediaController.setMediaPlayer(this.video_view);
-        localMediaController.setVisibility(View.INVISIBLE);
+        MediaController mediaController = new MediaController(getActivity());
+        this.video_view.setMediaController(mediaController);
+        mediaController.setMediaPlayer(this.video_view);
+        mediaController.setVisibility(View.INVISIBLE);
         // Starts and loops the video once it is prepared, unless the fragment is hidden at that
         // moment.
         video_view.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
-                if (!isShow) {
+                if (!fragmentHidden) {
                     mediaPlayer.start();
                     mediaPlayer.setLooping(true);
                 }
@@ -143,13 +143,13 @@ public class RewardPageFragment extends BaseFragment<VideoUrlPresenter> implemen
         video_view.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 // On any player error, the video is stopped and reloaded from the same url; it
                 // plays again only while the fragment is shown.
                 video_view.stopPlayback();
                 Uri uri = Uri.parse(url);
                 video_view.setVideoURI(uri);
-                if (!isShow) video_view.start();
+                if (!fragmentHidden) video_view.start();
                 // Returning true marks the error as handled, so VideoView shows no error dialog
                 // and skips the completion listener.
                 return true;
@@ -168,7 +168,7 @@ public class RewardPageFragment extends BaseFragment<VideoUrlPresenter> implemen
     }
 
     @Override
-    public void onListApiFailure(Throwable throwable, String s) {
+    public void onListApiFailure(Throwable throwable, String message) {
 
     }
 
@@ -186,10 +186,10 @@ public class RewardPageFragment extends BaseFragment<VideoUrlPresenter> implemen
         // Pauses the video when the fragment is hidden and resumes it when the fragment is shown
         // again.
         if (hidden) {
-            isShow = true;
+            fragmentHidden = true;
             video_view.pause();
         } else {
-            isShow = false;
+            fragmentHidden = false;
             video_view.start();
         }
 
