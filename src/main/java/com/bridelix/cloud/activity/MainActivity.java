@@ -33,6 +33,8 @@ import com.bridelix.cloud.utils.Skip;
 import com.veltelor.framework.base.BaseActivity;
 import com.veltelor.framework.bean.LoginBean;
 import com.veltelor.framework.constant.Constants;
+import com.veltelor.framework.constant.Extras;
+import com.veltelor.framework.constant.RequestCode;
 import com.veltelor.framework.utils.RxBus;
 import com.veltelor.framework.utils.UserUtil;
 import com.veltelor.framework.widget.dialog.AppDialog;
@@ -201,7 +203,7 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
                 if (UserUtil.isLogin()) {
                     showFragment(TYPE_BUY_RECORD);
                 } else {
-                    Skip.toLogin(this, 2, -1);
+                    Skip.toLogin(this, Extras.MAIN_LOGIN_TYPE, -1);
                 }
 
                 break;
@@ -209,7 +211,7 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
                 if (UserUtil.isLogin()) {
                     showFragment(TYPE_MINE);
                 } else {
-                    Skip.toLogin(this, 2, -1);
+                    Skip.toLogin(this, Extras.MAIN_LOGIN_TYPE, -1);
                 }
 
                 break;
@@ -479,23 +481,23 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
         // is null.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case MinePageFragment.REQUEST_CODE_TAKE_PHOTO:
                     if (minePageFragment != null && null != data) {
                         minePageFragment.onActivityResult(requestCode, resultCode, data);
                     }
                     break;
-                case 10001:
+                case RequestCode.PHOTO_REQUEST:
                     if (minePageFragment != null && null != data) {
                         minePageFragment.onActivityResult(requestCode, resultCode, data);
                     }
                     break;
-                case 3:
+                case MinePageFragment.REQUEST_CODE_CROUP_PHOTO:
                     if (minePageFragment != null && null != data) {
                         minePageFragment.onActivityResult(requestCode, resultCode, data);
                     }
                     break;
 
-                case 4:
+                case MinePageFragment.REQUEST_CODE_NICKNAME:
                     if (minePageFragment != null) {
                         minePageFragment.onActivityResult(requestCode, resultCode, data);
                     }
