@@ -26,10 +26,10 @@ public class DateUtil {
     public static String getDateFormat(String formatOld, String formatNew, String time) {
         if (!TextUtils.isEmpty(time)) {
             try {
-                SimpleDateFormat format = new SimpleDateFormat(formatOld, Locale.getDefault());
-                Date date = format.parse(time);
-                SimpleDateFormat format1 = new SimpleDateFormat(formatNew, Locale.getDefault());
-                return format1.format(date);
+                SimpleDateFormat inputFormat = new SimpleDateFormat(formatOld, Locale.getDefault());
+                Date date = inputFormat.parse(time);
+                SimpleDateFormat outputFormat = new SimpleDateFormat(formatNew, Locale.getDefault());
+                return outputFormat.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -132,29 +132,29 @@ public class DateUtil {
         if (time <= 0) {
             return "00:00";
         }
-        long tempTime = time / 1000;
+        long totalSeconds = time / 1000;
 
-        int minus = (int) (tempTime / 60);
-        int secondary = (int) (tempTime % 60);
+        int minutes = (int) (totalSeconds / 60);
+        int seconds = (int) (totalSeconds % 60);
 
-        StringBuilder builderMinus;
+        StringBuilder builderMinutes;
         StringBuilder builderSec;
 
-        if (minus >= 10) {
-            builderMinus = new StringBuilder(String.valueOf(minus));
+        if (minutes >= 10) {
+            builderMinutes = new StringBuilder(String.valueOf(minutes));
         } else {
-            builderMinus = new StringBuilder("0");
-            builderMinus.append(minus);
+            builderMinutes = new StringBuilder("0");
+            builderMinutes.append(minutes);
         }
-        if (secondary >= 10) {
-            builderSec = new StringBuilder(String.valueOf(secondary));
+        if (seconds >= 10) {
+            builderSec = new StringBuilder(String.valueOf(seconds));
         } else {
             builderSec = new StringBuilder("0");
-            builderSec.append(secondary);
+            builderSec.append(seconds);
         }
-        builderMinus.append(":");
-        builderMinus.append(builderSec);
-        return builderMinus.toString();
+        builderMinutes.append(":");
+        builderMinutes.append(builderSec);
+        return builderMinutes.toString();
     }
 
 
@@ -203,14 +203,14 @@ public class DateUtil {
      */
     public static int getWeekOfMonth(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        Date date1 = null;
+        Date parsedDate = null;
         int week = 0;
         try {
-            date1 = sdf.parse(date);
+            parsedDate = sdf.parse(date);
 
             Calendar calendar = Calendar.getInstance();
 
-            calendar.setTime(date1);
+            calendar.setTime(parsedDate);
 
             week = calendar.get(Calendar.WEEK_OF_MONTH);
         } catch (ParseException e) {
@@ -223,12 +223,12 @@ public class DateUtil {
 
     public static boolean isToday(Date date) {
         long millis = System.currentTimeMillis();
-        Date date1 = new Date(millis);
+        Date now = new Date(millis);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String format = simpleDateFormat.format(date1);
+        String nowText = simpleDateFormat.format(now);
         // The first ten characters of the formatted "now" are the yyyy-MM-dd part. Fixed clock
         // times are then appended to build today's bounds.
-        String day = format.substring(0, 10);
+        String day = nowText.substring(0, 10);
         String day_start = day + " " + "00:00:00";
         String day_end = day + " " + "23:59:59";
         Date dateStart = null;
@@ -255,18 +255,18 @@ public class DateUtil {
      */
     public static int getWeekOfDate(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        Date date1 = null;
+        Date parsedDate = null;
         int week = 0;
         try {
-            date1 = sdf.parse(date);
+            parsedDate = sdf.parse(date);
 
             Calendar calendar = Calendar.getInstance();
 
-            calendar.setTime(date1);
+            calendar.setTime(parsedDate);
 
-            Integer w = calendar.get(Calendar.DAY_OF_WEEK);
-            if (w - 1 >= 0) {
-                week = w - 1;
+            Integer dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+            if (dayOfWeek - 1 >= 0) {
+                week = dayOfWeek - 1;
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -278,24 +278,24 @@ public class DateUtil {
     public static String getDateWeekStr(String date) {
         // An unparseable date yields 0 here, and therefore 周日.
         int weekOfDate = getWeekOfDate(date);
-        String flag;
+        String weekStr;
         if (0 == weekOfDate) {
-            flag = "周日";
+            weekStr = "周日";
         } else if (1 == weekOfDate) {
-            flag = "周一";
+            weekStr = "周一";
         } else if (2 == weekOfDate) {
-            flag = "周二";
+            weekStr = "周二";
         } else if (3 == weekOfDate) {
-            flag = "周三";
+            weekStr = "周三";
         } else if (4 == weekOfDate) {
-            flag = "周四";
+            weekStr = "周四";
         } else if (5 == weekOfDate) {
-            flag = "周五";
+            weekStr = "周五";
         } else if (6 == weekOfDate) {
-            flag = "周六";
+            weekStr = "周六";
         } else {
-            flag = "";
+            weekStr = "";
         }
-        return flag;
+        return weekStr;
     }
 }

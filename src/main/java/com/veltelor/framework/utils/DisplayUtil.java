@@ -81,15 +81,15 @@ public class DisplayUtil {
     }
 
     /**
-     * strr comes first as plain text, then str in #EF3315. Both are inserted into the markup
+     * label comes first as plain text, then value in #EF3315. Both are inserted into the markup
      * as-is, so any tags inside them are interpreted.
      */
-    public static CharSequence getHtmlContent(String str, String strr) {
+    public static CharSequence getHtmlContent(String value, String label) {
         // The two-argument fromHtml exists from API 24 (N). Older versions only have the
         // single-argument form.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? Html.fromHtml(strr + "<font color='#EF3315'>" + str + "</font>", Html.FROM_HTML_MODE_LEGACY)
-                : Html.fromHtml(strr + "<font color='#EF3315'>" + str + "</font>");
+                ? Html.fromHtml(label + "<font color='#EF3315'>" + value + "</font>", Html.FROM_HTML_MODE_LEGACY)
+                : Html.fromHtml(label + "<font color='#EF3315'>" + value + "</font>");
     }
 
     public static CharSequence getDisContent() {
@@ -108,15 +108,15 @@ public class DisplayUtil {
                 : Html.fromHtml(html);
     }
 
-    public static CharSequence getHtmlContentHis(String str, String strr) {
-        String html = strr + "<font color='#FF6464'>" + str + "</font>";
+    public static CharSequence getHtmlContentHis(String value, String label) {
+        String html = label + "<font color='#FF6464'>" + value + "</font>";
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
                 : Html.fromHtml(html);
     }
 
-    public static CharSequence getHtmlMoney(String amont) {
-        String html = "<font color='#FF6464'>" + amont + "</font>" + "元";
+    public static CharSequence getHtmlMoney(String amount) {
+        String html = "<font color='#FF6464'>" + amount + "</font>" + "元";
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
                 : Html.fromHtml(html);
@@ -140,8 +140,8 @@ public class DisplayUtil {
         return calendar;
     }
 
-    public static CharSequence getHtmlIncomeMoney(String amont) {
-        String html = "<font color='#FF6464'>" + amont + "</font> 元";
+    public static CharSequence getHtmlIncomeMoney(String amount) {
+        String html = "<font color='#FF6464'>" + amount + "</font> 元";
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
                 : Html.fromHtml(html);
@@ -150,15 +150,15 @@ public class DisplayUtil {
     /**
      * Same as getHtmlIncomeMoney, but in #333333 instead of #FF6464.
      */
-    public static CharSequence getHtmlIncomeMoneyb(String amont) {
-        String html = "<font color='#333333'>" + amont + "</font> 元";
+    public static CharSequence getHtmlIncomeMoneyb(String amount) {
+        String html = "<font color='#333333'>" + amount + "</font> 元";
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
                 : Html.fromHtml(html);
     }
 
-    public static CharSequence getHtmlInAccount(String amont) {
-        String html = "已参与<font color='#FF6464'>" + amont + "</font>";
+    public static CharSequence getHtmlInAccount(String amount) {
+        String html = "已参与<font color='#FF6464'>" + amount + "</font>";
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
                 : Html.fromHtml(html);
