@@ -149,7 +149,7 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
                 // Offset is the running sum of every dy reported, so it only tracks position while
                 // each scroll event reaches this listener.
                 totaldy = totaldy + dy;
-                // At or above the threshold the bar is transparent and the bound back arrow is
+                // At or below the threshold the bar is transparent and the bound back arrow is
                 // hidden. Past it, the bar is white and the arrow shows.
                 if (totaldy <= mRecyclerFactor) {
                     title_bar.setBackgroundColor(getResources().getColor(R.color.really_trans));
