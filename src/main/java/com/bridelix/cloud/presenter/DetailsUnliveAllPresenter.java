@@ -17,12 +17,12 @@ import java.util.HashMap;
 public class DetailsUnliveAllPresenter extends DetailsUnliveContract.Presenter{
 
     @Override
-    public void getPerodList(int page, int peroidId) {
+    public void getPerodList(int page, int periodId) {
         HashMap<String, String> maps = new HashMap<>();
         // The type is fixed here, not passed in as in HomeChildPresenter.
         maps.put("type", "4");
         maps.put("page", page + "");
-        maps.put("period_id", peroidId + "");
+        maps.put("period_id", periodId + "");
         // member_id is sent only for a logged-in user. Otherwise the key is absent, not empty.
         if (UserUtil.isLogin()) {
             maps.put("member_id", UserUtil.getId());

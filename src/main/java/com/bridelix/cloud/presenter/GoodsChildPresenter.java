@@ -52,22 +52,22 @@ public class GoodsChildPresenter extends GoodsChildContract.Presenter {
     }
 
     @Override
-    public void getGoodsPeriodList(int page, int type, String sohrt, int id, String key) {
+    public void getGoodsPeriodList(int page, int type, String keyword, int categoryId, String sort) {
         HashMap<String, String> maps = new HashMap<>();
         maps.put("page", page + "");
-        // sort is always put, even when key is null or empty.
-        maps.put("sort", key);
+        // sort is always put, even when it is null or empty.
+        maps.put("sort", sort);
         if (UserUtil.isLogin()) {
             maps.put("member_id", UserUtil.getId());
         }
         // A zero id or type means no filter and the key is left out. Id 0 sends no category_id,
         // while id 12 sends "12".
-        if (id != 0) {
-            maps.put("category_id", id + "");
+        if (categoryId != 0) {
+            maps.put("category_id", categoryId + "");
         }
         // TextUtils.isEmpty treats null and "" alike, so either one leaves out keyword.
-        if (!TextUtils.isEmpty(sohrt)) {
-            maps.put("keyword", sohrt);
+        if (!TextUtils.isEmpty(keyword)) {
+            maps.put("keyword", keyword);
         }
         if (type != 0)
             maps.put("type", type + "");
@@ -103,9 +103,9 @@ public class GoodsChildPresenter extends GoodsChildContract.Presenter {
     }
 
     @Override
-    public void getAddsearchStore(String sort) {
+    public void getAddsearchStore(String keyword) {
         ArrayMap<String, Object> map = new ArrayMap<>();
-        map.put("keyword", sort);
+        map.put("keyword", keyword);
         UserSubscribe.postsearchStoreApi(map, new RxSubscribe<Object>() {
             @Override
             protected void onDisposable(Disposable d) {

@@ -64,7 +64,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     @Override
-    public void loginApi(String phone, String code, String invite_code) {
+    public void loginApi(String phone, String code, String inviteCode) {
         if (TextUtils.isEmpty(phone)) {
             view.showToast(context.getString(R.string.toast_phone_empty_txt));
             return;
@@ -82,7 +82,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             map.put("mobile", phone);
             map.put("code", code);
             // invite_code is sent even when it is null or empty.
-            map.put("invite_code", invite_code);
+            map.put("invite_code", inviteCode);
             // source_type is read through MyApplication.getMetaData under the key "CHANNEL_VALUE".
             map.put("source_type", MyApplication.getMetaData(MyApplication.instance,"CHANNEL_VALUE"));
             UserSubscribe.getLoginApi(map, new RxSubscribe<UserBean>() {

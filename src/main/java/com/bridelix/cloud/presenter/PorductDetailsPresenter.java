@@ -52,9 +52,9 @@ public class PorductDetailsPresenter extends ProductDetailsContract.Presenter {
     }
 
     @Override
-    public void postCollectionApi(ArrayMap<String, Object> parmes) {
+    public void postCollectionApi(ArrayMap<String, Object> params) {
         view.showIrreversibleDialog();
-        UserSubscribe.postCollection(parmes, new RxSubscribe<Object>() {
+        UserSubscribe.postCollection(params, new RxSubscribe<Object>() {
             @Override
             protected void onDisposable(Disposable d) {
                 addDisposable(d);
@@ -107,9 +107,9 @@ public class PorductDetailsPresenter extends ProductDetailsContract.Presenter {
     }
 
     @Override
-    public void postCommonChannelApi(ArrayMap<String, Object> parmes) {
+    public void postCommonChannelApi(ArrayMap<String, Object> params) {
         view.showDialog();
-        UserSubscribe.postCommonChannel(parmes, new RxSubscribe<Object>() {
+        UserSubscribe.postCommonChannel(params, new RxSubscribe<Object>() {
             @Override
             protected void onDisposable(Disposable d) {
                 addDisposable(d);
@@ -133,9 +133,9 @@ public class PorductDetailsPresenter extends ProductDetailsContract.Presenter {
     }
 
     @Override
-    public void postCommonPeriodDetailApi(ArrayMap<String, Object> parmes) {
+    public void postCommonPeriodDetailApi(ArrayMap<String, Object> params) {
         view.showDialog();
-        UserSubscribe.postCommonPeriodDateil(parmes, new RxSubscribe<Object>() {
+        UserSubscribe.postCommonPeriodDateil(params, new RxSubscribe<Object>() {
             @Override
             protected void onDisposable(Disposable d) {
                 addDisposable(d);
@@ -157,10 +157,10 @@ public class PorductDetailsPresenter extends ProductDetailsContract.Presenter {
     }
 
     @Override
-    public void getperiodDetailPv(ArrayMap<String, Object> parmes) {
+    public void getperiodDetailPv(ArrayMap<String, Object> params) {
         // No dialog is shown before this request, and a successful body is ignored. Only the
         // message reaches Response.doResponse.
-        UserSubscribe.getperiodDetailPv(parmes, new RxSubscribe<Object>() {
+        UserSubscribe.getperiodDetailPv(params, new RxSubscribe<Object>() {
             @Override
             protected void onDisposable(Disposable d) {
                 addDisposable(d);

@@ -16,9 +16,9 @@ import io.reactivex.disposables.Disposable;
 public class PrizePagePresenter extends PrizePageContract.Presenter {
 
     @Override
-    public void postReceivePrizeApi(ArrayMap<String, Object> parmes) {
+    public void postReceivePrizeApi(ArrayMap<String, Object> params) {
         view.showDialog();
-        UserSubscribe.postReceivePrize(parmes, new RxSubscribe<Object>() {
+        UserSubscribe.postReceivePrize(params, new RxSubscribe<Object>() {
             @Override
             protected void onDisposable(Disposable d) {
                  addDisposable(d);

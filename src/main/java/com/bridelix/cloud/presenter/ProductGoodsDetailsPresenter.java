@@ -14,9 +14,9 @@ import io.reactivex.disposables.Disposable;
 public class ProductGoodsDetailsPresenter extends ProductGoodsDetailsContract.Presenter {
 
     @Override
-    public void getGoodsBeanApi(ArrayMap<String, String> parmes) {
+    public void getGoodsBeanApi(ArrayMap<String, String> params) {
         // No dialog is shown before this request, but both callbacks still call hideDialog.
-        UserSubscribe.getGoodsDetails(parmes, new RxSubscribe<HomeGoodsBean>() {
+        UserSubscribe.getGoodsDetails(params, new RxSubscribe<HomeGoodsBean>() {
             @Override
             protected void onDisposable(Disposable d) {
                 addDisposable(d);
@@ -44,11 +44,11 @@ public class ProductGoodsDetailsPresenter extends ProductGoodsDetailsContract.Pr
     }
 
     @Override
-    public void postCollectionApi(ArrayMap<String, Object> parmes) {
+    public void postCollectionApi(ArrayMap<String, Object> params) {
        // Collection and order posts both use showIrreversibleDialog, and hideDialog closes it in
        // every callback.
        view.showIrreversibleDialog();
-        UserSubscribe.postCollection(parmes, new RxSubscribe<Object>() {
+        UserSubscribe.postCollection(params, new RxSubscribe<Object>() {
             @Override
             protected void onDisposable(Disposable d) {
                 addDisposable(d);
@@ -71,9 +71,9 @@ public class ProductGoodsDetailsPresenter extends ProductGoodsDetailsContract.Pr
     }
 
     @Override
-    public void postGoodsOrderApi(ArrayMap<String, Object> parmes) {
+    public void postGoodsOrderApi(ArrayMap<String, Object> params) {
         view.showIrreversibleDialog();
-        UserSubscribe.postGoodsOrderApi(parmes, new RxSubscribe<ShopOrderBean>() {
+        UserSubscribe.postGoodsOrderApi(params, new RxSubscribe<ShopOrderBean>() {
             @Override
             protected void onDisposable(Disposable d) {
                 addDisposable(d);

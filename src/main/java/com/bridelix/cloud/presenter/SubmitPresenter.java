@@ -34,12 +34,12 @@ public class SubmitPresenter extends SubmitContract.Presenter {
             }
 
             @Override
-            protected void onSuccess(PeriodDetailsBean beanList, String msg) {
+            protected void onSuccess(PeriodDetailsBean bean, String msg) {
                 view.hideDialog();
                 // On success the message goes to Response.doResponse before the view gets the
                 // bean. On failure the view is told first.
                 Response.doResponse(context,msg);
-                view.onSuccessApi(beanList);
+                view.onSuccessApi(bean);
             }
 
             @Override
@@ -99,10 +99,10 @@ public class SubmitPresenter extends SubmitContract.Presenter {
             }
 
             @Override
-            protected void onSuccess(Object o, String msg) {
+            protected void onSuccess(Object data, String msg) {
                 view.hideDialog();
                 Response.doResponse(context,msg);
-                view.onSucessJoinPeriodApi(o);
+                view.onSucessJoinPeriodApi(data);
             }
 
             @Override

@@ -32,10 +32,10 @@ public class UnveileDetailsPagePresenter extends UnveileDetailsPageContract.Pres
             }
 
             @Override
-            protected void onSuccess(PeriodDetailsBean beanList, String msg) {
+            protected void onSuccess(PeriodDetailsBean bean, String msg) {
                 view.hideDialog();
                 Response.doResponse(context, msg);
-                view.onSuccessDetailsApi(beanList);
+                view.onSuccessDetailsApi(bean);
             }
 
             @Override
@@ -52,11 +52,11 @@ public class UnveileDetailsPagePresenter extends UnveileDetailsPageContract.Pres
      * 获取物流详情
      */
     @Override
-    public void getlogisticsDetailApi(String periodId) {
+    public void getlogisticsDetailApi(String periodOrderId) {
         // The argument is sent under the key "period_order_id". A null value is still put, since
         // HashMap accepts nulls.
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("period_order_id", periodId);
+        map.put("period_order_id", periodOrderId);
         // No dialog is opened for this request, but both callbacks call hideDialog.
         UserSubscribe.getlogisticsDetailApi(map, new RxSubscribe<LogisticsDataBean>() {
             @Override
@@ -65,10 +65,10 @@ public class UnveileDetailsPagePresenter extends UnveileDetailsPageContract.Pres
             }
 
             @Override
-            protected void onSuccess(LogisticsDataBean beanList, String msg) {
+            protected void onSuccess(LogisticsDataBean bean, String msg) {
                 view.hideDialog();
                 Response.doResponse(context, msg);
-                view.onlogisticsDetailApi(beanList);
+                view.onlogisticsDetailApi(bean);
             }
 
             @Override

@@ -34,10 +34,10 @@ public class UnveilePagePresenter extends UnveilePageContract.Presenter {
             }
 
             @Override
-            protected void onSuccess(PeriodDetailsBean beanList, String msg) {
+            protected void onSuccess(PeriodDetailsBean bean, String msg) {
                 view.hideDialog();
                 Response.doResponse(context, msg);
-                view.onSuccessDetailsApi(beanList);
+                view.onSuccessDetailsApi(bean);
             }
 
             @Override
@@ -66,7 +66,7 @@ public class UnveilePagePresenter extends UnveilePageContract.Presenter {
             // On success the view gets no callback. The dialog closes and the message is passed
             // on, nothing more.
             @Override
-            protected void onSuccess(Object beanList, String msg) {
+            protected void onSuccess(Object data, String msg) {
                 view.hideDialog();
                 Response.doResponse(context, msg);
             }
@@ -94,10 +94,10 @@ public class UnveilePagePresenter extends UnveilePageContract.Presenter {
             }
 
             @Override
-            protected void onSuccess(PeriodDetailsBean beanList, String msg) {
+            protected void onSuccess(PeriodDetailsBean bean, String msg) {
                 view.hideDialog();
                 Response.doResponse(context, msg);
-                view.onSuccessNewApi(beanList);
+                view.onSuccessNewApi(bean);
             }
 
             @Override
@@ -133,12 +133,12 @@ public class UnveilePagePresenter extends UnveilePageContract.Presenter {
             }
 
             @Override
-            protected void onSuccess(HomeDataBean beanList, String msg) {
+            protected void onSuccess(HomeDataBean bean, String msg) {
                 view.hideDialog();
                 Response.doResponse(context, msg);
                 // The view receives the list and the total count separately from the same
                 // response.
-                view.onSuccessListApi(beanList.list, beanList.total);
+                view.onSuccessListApi(bean.list, bean.total);
             }
 
             @Override

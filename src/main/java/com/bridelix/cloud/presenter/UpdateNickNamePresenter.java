@@ -39,11 +39,11 @@ public class UpdateNickNamePresenter extends UpdateNickNameContract.Presenter {
             }
 
             @Override
-            protected void onSuccess(Object o, String msg) {
+            protected void onSuccess(Object data, String msg) {
                 // No showDialog comes before this request, but hideDialog runs on both paths.
                 view.hideDialog();
                 Response.doResponse(context, msg);
-                view.onSuccess(o);
+                view.onSuccess(data);
             }
 
             @Override

@@ -28,12 +28,12 @@ public class VideoUrlPresenter extends VideoContract.Presenter {
             }
 
             @Override
-            protected void onSuccess(VideoUrlBean beanList, String msg) {
+            protected void onSuccess(VideoUrlBean bean, String msg) {
                 Response.doResponse(context, msg);
                 // A null body still passes the message to doResponse, but the view gets no
                 // callback.
-                if (beanList != null) {
-                    view.onSucessVideoUrl(beanList);
+                if (bean != null) {
+                    view.onSucessVideoUrl(bean);
                 }
             }
 

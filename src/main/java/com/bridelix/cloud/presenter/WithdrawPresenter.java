@@ -37,10 +37,10 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
             }
 
             @Override
-            protected void onSuccess(String bean, String msg) {
+            protected void onSuccess(String data, String msg) {
                 view.hideDialog();
                 Response.doResponse(context, msg);
-                view.loginOutApi(bean);
+                view.loginOutApi(data);
             }
 
             @Override
@@ -162,10 +162,10 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
             }
 
             @Override
-            protected void onSuccess(Object o, String msg) {
+            protected void onSuccess(Object data, String msg) {
                 view.hideDialog();
                 Response.doResponse(context, msg);
-                view.onNickNameSuccess(o);
+                view.onNickNameSuccess(data);
             }
 
             @Override
@@ -195,13 +195,13 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
             }
 
             @Override
-            protected void onSuccess(PromotionDataBean beanList, String msg) {
+            protected void onSuccess(PromotionDataBean bean, String msg) {
                 view.hideDialog();
                 Response.doResponse(context, msg);
                 // A null body still closes the dialog and passes the message on, but the view
                 // callback is skipped.
-                if (beanList != null) {
-                    view.getAccountDetailApis(beanList.list);
+                if (bean != null) {
+                    view.getAccountDetailApis(bean.list);
                 }
             }
 
