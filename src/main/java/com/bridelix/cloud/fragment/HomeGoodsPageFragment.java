@@ -121,8 +121,9 @@ public class HomeGoodsPageFragment extends BaseFragment<HomeGoodsPresenter> impl
     }
 
     /**
-     * Loads banner images from path.toString() with no disk cache, so every display fetches from
-     * the source again. The same drawable is shown while loading and on failure.
+     * Loads banner images from path.toString() with no disk cache, so a display the memory cache
+     * cannot serve fetches from the source again. The same drawable is shown while loading and on
+     * failure.
      */
     public class GlideImageLoader extends ImageLoader {
         @Override
