@@ -42,7 +42,7 @@ public class CategoryItemgoodsAdpter extends BaseQuickAdapter<HomeBean, BaseView
     private Disposable subscribe;
     MikyouCountDownTimer mikyouCountDownTimer;
     MikyouCountDownTimer mikyoubottomCountDownTimer;
-    private Onsssss onsssss;
+    private Onsssss onRefreshListener;
 
     public CategoryItemgoodsAdpter(int layoutResId, List<HomeBean> data
     ) {
@@ -69,10 +69,10 @@ public class CategoryItemgoodsAdpter extends BaseQuickAdapter<HomeBean, BaseView
             TextView time_txt = mikyouCountDownTimer.getmDateTv();
             mikyouCountDownTimer.setOnDownListener(new MikyouCountDownTimer.OnDownListener() {
                 @Override
-                public void onDate(long i) {
-                    // i is in milliseconds and is divided by 1000 with integer division, so 1999
-                    // ms already counts as 1 and triggers the delayed refresh.
-                    if (i / 1000 <= 1) {                                //线程结束 开奖
+                public void onDate(long millisLeft) {
+                    // millisLeft is divided by 1000 with integer division, so 1999 ms already
+                    // counts as 1 and triggers the delayed refresh.
+                    if (millisLeft / 1000 <= 1) {                                //线程结束 开奖
 
                         timerDelay(frametimer);
 
@@ -118,25 +118,25 @@ public class CategoryItemgoodsAdpter extends BaseQuickAdapter<HomeBean, BaseView
         TextView tvProgress = holder.getView(R.id.progress_precent);
         double proportion = item.proportion;
 
-        // The track is a fixed 213dp, whatever the name says. The marker is 32dp. At density 2 and
+        // The track is a fixed 213dp. The marker is 32dp. At density 2 and
         // proportion 50, the fill is 213px and the padding is 213 − 32 = 181px, which centres the
         // marker on the fill edge.
-        int screenWidth = DisplayUtil.dip2px(BaseApplication.instance, 213f);
-        double minIconWidth = screenWidth * (proportion / 100);
+        int trackWidth = DisplayUtil.dip2px(BaseApplication.instance, 213f);
+        double fillWidth = trackWidth * (proportion / 100);
         int iconWidth = DisplayUtil.dip2px(BaseApplication.instance, 32f);//图标宽度
 
-        if (minIconWidth <= 0 || proportion == 0) {
+        if (fillWidth <= 0 || proportion == 0) {
             layout.setPadding(0, 0, 0, 0);
         } else {
             // Clamps the marker so its right edge never passes the end of the track.
-            if (minIconWidth + iconWidth >= screenWidth) {
-                layout.setPadding(screenWidth - iconWidth, 0, 0, 0);
+            if (fillWidth + iconWidth >= trackWidth) {
+                layout.setPadding(trackWidth - iconWidth, 0, 0, 0);
             } else {
                 // Near the start there is no room to centre, so the marker sits at the fill edge.
-                if (minIconWidth - iconWidth <= 0) {
-                    layout.setPadding((int) minIconWidth, 0, 0, 0);
+                if (fillWidth - iconWidth <= 0) {
+                    layout.setPadding((int) fillWidth, 0, 0, 0);
                 } else {
-                    layout.setPadding((int) minIconWidth - iconWidth / 2, 0, 0, 0);
+                    layout.setPadding((int) fillWidth - iconWidth / 2, 0, 0, 0);
                 }
             }
         }
@@ -158,16 +158,16 @@ public class CategoryItemgoodsAdpter extends BaseQuickAdapter<HomeBean, BaseView
                     @Override
                     public void accept(Long aLong) throws Exception {
                         frametimer.setVisibility(View.GONE);
-                        if (onsssss != null) {
-                            onsssss.loadOnRefush();
+                        if (onRefreshListener != null) {
+                            onRefreshListener.loadOnRefush();
                         }
                     }
                 });
     }
 
 
-    public void setOnsssss(Onsssss onsssssCall) {
-        this.onsssss = onsssssCall;
+    public void setOnsssss(Onsssss onRefreshListener) {
+        this.onRefreshListener = onRefreshListener;
     }
 
 

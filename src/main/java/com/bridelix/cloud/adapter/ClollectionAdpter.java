@@ -123,21 +123,21 @@ public class ClollectionAdpter extends BaseQuickAdapter<HomeBean, BaseViewHolder
         // The track is the screen width minus 125dp. If the screen width is not known yet (0 or
         // less), the marker stays at the start.
         if (Constants.SCREEN_WIDTH > 0) {
-            int screenWidth = Constants.SCREEN_WIDTH - DisplayUtil.dip2px(BaseApplication.instance, 125f);
+            int trackWidth = Constants.SCREEN_WIDTH - DisplayUtil.dip2px(BaseApplication.instance, 125f);
             // The fill is shifted back 16dp, so small proportions give a non-positive width and no
             // padding. At density 2 with a 600px track and 10%, the padding is 60 − 32 = 28px.
-            double minIconWidth = screenWidth * (proportion / 100) - DisplayUtil.dip2px(BaseApplication.instance, 16f);
+            double fillWidth = trackWidth * (proportion / 100) - DisplayUtil.dip2px(BaseApplication.instance, 16f);
 
             int iconWidth = DisplayUtil.dip2px(BaseApplication.instance, 31f);//图标宽度
-            if (minIconWidth <= 0 || proportion == 0) {
+            if (fillWidth <= 0 || proportion == 0) {
                 layout.setPadding(0, 0, 0, 0);
             } else {
                 // Only clamps at the end. Unlike the home list, the marker is never centred on the
                 // fill edge.
-                if (minIconWidth + iconWidth >= screenWidth) {
-                    layout.setPadding(screenWidth - iconWidth, 0, 0, 0);
+                if (fillWidth + iconWidth >= trackWidth) {
+                    layout.setPadding(trackWidth - iconWidth, 0, 0, 0);
                 } else {
-                    layout.setPadding((int) minIconWidth, 0, 0, 0);
+                    layout.setPadding((int) fillWidth, 0, 0, 0);
                 }
             }
         }else {

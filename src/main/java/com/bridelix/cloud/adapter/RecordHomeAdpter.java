@@ -102,14 +102,14 @@ public class RecordHomeAdpter extends BaseQuickAdapter<HomeBean, BaseViewHolder>
         // The track is 213dp and the label is 32dp. For example, at density 2 and proportion 50,
         // the track is 426px, the offset is 213 and the label is 64px, so the padding is 213 - 32
         // = 181.
-        int toolBarPositionY = DisplayUtil.dip2px(BaseApplication.instance, 213);
-        double offset = (proportion / 100) * toolBarPositionY;
+        int trackWidth = DisplayUtil.dip2px(BaseApplication.instance, 213);
+        double offset = (proportion / 100) * trackWidth;
         int indicatorWidth = DisplayUtil.dip2px(BaseApplication.instance, 32);
         // Position the percentage label above the progress bar, kept inside the bar's width
         if (offset <= 0 || proportion == 0) {
             layout.setPadding(0, 0, 0, 0);
-        } else if (offset + indicatorWidth >= toolBarPositionY) {
-            layout.setPadding(toolBarPositionY - indicatorWidth, 0, 0, 0);
+        } else if (offset + indicatorWidth >= trackWidth) {
+            layout.setPadding(trackWidth - indicatorWidth, 0, 0, 0);
         } else if (offset - indicatorWidth > 0) {
             layout.setPadding((int) offset - indicatorWidth / 2, 0, 0, 0);
         } else {

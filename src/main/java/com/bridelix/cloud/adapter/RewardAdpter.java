@@ -31,10 +31,10 @@ public class RewardAdpter extends BaseAdapter {
     private static Activity mContext;
     private int indicatorWidth;
     ViewHolder lastviewHolder = null;
-    private RewardPageFragment rewardPageFragment1;
+    private RewardPageFragment rewardPageFragment;
 
     public RewardAdpter(Activity mContext, ArrayList<PriceListNewBean> mDatas, RewardPageFragment rewardPageFragment) {
-        this.rewardPageFragment1 = rewardPageFragment;
+        this.rewardPageFragment = rewardPageFragment;
         RewardAdpter.mContext = mContext;
         this.mDatas = mDatas;
         mInflater = LayoutInflater.from(mContext);
@@ -113,7 +113,7 @@ public class RewardAdpter extends BaseAdapter {
             if (lastviewHolder == null) {
                 lastviewHolder = viewHolder;
                 lastviewHolder.set(true);
-                rewardPageFragment1.setPriceListNewBean(mDatas
+                rewardPageFragment.setPriceListNewBean(mDatas
                         .get(position));
             }
         }
@@ -137,7 +137,7 @@ public class RewardAdpter extends BaseAdapter {
                     lastviewHolder = finalViewHolder;
                     lastviewHolder.set(true);
                 }
-                rewardPageFragment1.setPriceListNewBean(mDatas
+                rewardPageFragment.setPriceListNewBean(mDatas
                         .get(position));
                 lastviewHolder = finalViewHolder;
             }
@@ -158,8 +158,8 @@ public class RewardAdpter extends BaseAdapter {
          * This styles lastviewHolder, not this holder, so callers must assign lastviewHolder
          * before calling set(true).
          */
-        public void set(boolean b) {
-            if (!b) {
+        public void set(boolean selected) {
+            if (!selected) {
                 lastviewHolder.lytShow
                         .setBackgroundResource(R.mipmap.reward_item_un_bg);
 

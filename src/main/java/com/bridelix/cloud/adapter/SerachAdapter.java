@@ -48,21 +48,21 @@ public class SerachAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHodler hodler;
+        ViewHodler holder;
         if (convertView == null) {
 
             // Passing parent with false takes layout params from the list without attaching the
             // row, which the AdapterView does itself.
             convertView = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.item_serach, parent, false);
-            hodler = new ViewHodler();
-            hodler.textView = convertView.findViewById(R.id.tv_item);
-            convertView.setTag(hodler);
+            holder = new ViewHodler();
+            holder.textView = convertView.findViewById(R.id.tv_item);
+            convertView.setTag(holder);
         } else
-            hodler = (ViewHodler) convertView.getTag();
+            holder = (ViewHodler) convertView.getTag();
         SerachDataBean.WordBean dataBean = mDatas.get(position);
 
-        hodler.textView.setText(dataBean.keyword);
+        holder.textView.setText(dataBean.keyword);
 
         return convertView;
     }
