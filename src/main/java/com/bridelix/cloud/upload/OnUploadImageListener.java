@@ -5,7 +5,7 @@ package com.bridelix.cloud.upload;
  */
 public interface OnUploadImageListener {
 
-    void onUploadImageSuccess(String responeData);
+    void onUploadImageSuccess(String imgUrl);
 
     void onUploadImageFailed();
 }

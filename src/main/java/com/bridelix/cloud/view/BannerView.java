@@ -76,7 +76,7 @@ public class BannerView extends ZoomFrameLayout {
 
         // Spacing scales with screen width: a 1080 px wide screen gives 27 px, which is also used
         // as the row's bottom margin.
-        int dp8 = getContext().getResources().getDisplayMetrics().widthPixels / 40;
+        int dotSpacing = getContext().getResources().getDisplayMetrics().widthPixels / 40;
         // Buttons made for another number of images are dropped, so one set is made for this one.
         if (mList.size() != realCount) mList.clear();
         for (int i = 0; i < realCount; i++) {
@@ -84,14 +84,14 @@ public class BannerView extends ZoomFrameLayout {
             if (mList.size() == realCount) {
                 vRadioButton = mList.get(i);
             } else {
-                vRadioButton = generateRadioButton(i, index, dp8);
+                vRadioButton = generateRadioButton(i, index, dotSpacing);
             }
             vRadioGroup.addView(vRadioButton);
         }
-        ((MarginLayoutParams) vRadioGroup.getLayoutParams()).bottomMargin = dp8;
+        ((MarginLayoutParams) vRadioGroup.getLayoutParams()).bottomMargin = dotSpacing;
     }
 
-    private RadioButton generateRadioButton(int i, int index, int dp8) {
+    private RadioButton generateRadioButton(int position, int index, int dotSpacing) {
         RadioButton vRadioButton;
         vRadioButton = new RadioButton(getContext
                 ());
@@ -100,9 +100,9 @@ public class BannerView extends ZoomFrameLayout {
         // The id equals the image position, so RadioGroup.check(index) in onPageSelected can find
         // this button.
         vRadioButton.setId(
-                i);
+                position);
         vRadioButton.setPadding(0, 0, 0, 20);
-        if (i == index) {
+        if (position == index) {
             RadioGroup.LayoutParams
                     params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams
                     .WRAP_CONTENT,

@@ -26,15 +26,15 @@ import com.veltelor.framework.utils.Util;
 public class ShareDialog extends BaseDialogFragment implements View.OnClickListener {
 
     private String shareTitle;
-    private String dis;
+    private String description;
     private String mShortUrl;
 
     public void setShareTitle(String shareTitle) {
         this.shareTitle = shareTitle;
     }
 
-    public void setDis(String dis) {
-        this.dis = dis;
+    public void setDis(String description) {
+        this.description = description;
     }
 
     public void setmShortUrl(String mShortUrl) {
@@ -74,7 +74,7 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
         webpage.webpageUrl = mShortUrl;
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = shareTitle;
-        msg.description = dis;
+        msg.description = description;
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         msg.thumbData = Util.bmpToByteArray(Bitmap.createScaledBitmap(icon, 100, 100, true), true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
