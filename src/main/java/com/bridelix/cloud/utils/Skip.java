@@ -39,7 +39,7 @@ import com.bridelix.cloud.bean.PeriodDetailsBean;
 /**
  * Navigation helpers. Methods taking a plain Context start the screen without
  * FLAG_ACTIVITY_NEW_TASK, so the context passed in should be an Activity. Methods taking an
- * Activity use startActivityForResult, and their resultCode argument is the request code that
+ * Activity use startActivityForResult, and their requestCode argument is the request code that
  * comes back in the caller's onActivityResult.
  */
 public class Skip {
@@ -80,72 +80,72 @@ public class Skip {
      * The login result is delivered to the calling Activity under the given code, and the screen
      * gets "type" as an int.
      */
-    public static void toLogin(Activity context, int type, int resultCode) {
+    public static void toLogin(Activity context, int type, int requestCode) {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("type", type);
-        context.startActivityForResult(intent, resultCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
     /**
-     * The int num is stored under "id" and the String type under "num"; SubmitActivity has to read
-     * them by these keys and types, not by parameter name.
+     * The int id is stored under "id" and the String buyNumber under "num"; SubmitActivity has to
+     * read them by these keys and types, not by parameter name.
      */
-    public static void toSubmit(Activity context, String type, int num, int resultCode) {
+    public static void toSubmit(Activity context, String buyNumber, int id, int requestCode) {
         Intent intent = new Intent(context, SubmitActivity.class);
-        intent.putExtra("id", num);
-        intent.putExtra("num", type);
-        context.startActivityForResult(intent, resultCode);
+        intent.putExtra("id", id);
+        intent.putExtra("num", buyNumber);
+        context.startActivityForResult(intent, requestCode);
     }
 
     /**
      * Same key layout as toSubmit: the int goes under "id" and the String under "num".
      */
-    public static void toSubmitShop(Activity context, String type, int num, int resultCode) {
+    public static void toSubmitShop(Activity context, String buyNumber, int id, int requestCode) {
         Intent intent = new Intent(context, SubmitShopActivity.class);
-        intent.putExtra("id", num);
-        intent.putExtra("num", type);
-        context.startActivityForResult(intent, resultCode);
+        intent.putExtra("id", id);
+        intent.putExtra("num", buyNumber);
+        context.startActivityForResult(intent, requestCode);
     }
 
-    public static void toUpDateNickName(Activity context, String type, int resultCode) {
+    public static void toUpDateNickName(Activity context, String nickName, int requestCode) {
         Intent intent = new Intent(context, UpdateNickNameActivity.class);
-        intent.putExtra("data", type);
-        context.startActivityForResult(intent, resultCode);
+        intent.putExtra("data", nickName);
+        context.startActivityForResult(intent, requestCode);
     }
 
     /**
      * The amount is a double under "data", so it must be read with getDoubleExtra; getIntExtra
      * would return the default.
      */
-    public static void toReyMent(Activity paymentActivity, int resultCode, double type) {
-        Intent intent = new Intent(paymentActivity, PaymentActivity.class);
-        intent.putExtra("data", type);
-        paymentActivity.startActivityForResult(intent, resultCode);
+    public static void toReyMent(Activity activity, int requestCode, double money) {
+        Intent intent = new Intent(activity, PaymentActivity.class);
+        intent.putExtra("data", money);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
-     * The double amount goes under "data" and the String typeid under "num".
+     * The double amount goes under "data" and the String orderNo under "num".
      */
-    public static void toReyMentShop(Activity paymentActivity, int resultCode, double type, String typeid) {
-        Intent intent = new Intent(paymentActivity, PaymentShopActivity.class);
-        intent.putExtra("data", type);
-        intent.putExtra("num", typeid);
-        paymentActivity.startActivityForResult(intent, resultCode);
+    public static void toReyMentShop(Activity activity, int requestCode, double money, String orderNo) {
+        Intent intent = new Intent(activity, PaymentShopActivity.class);
+        intent.putExtra("data", money);
+        intent.putExtra("num", orderNo);
+        activity.startActivityForResult(intent, requestCode);
     }
 
 
     /**
      * The amount is sent as a double under "money".
      */
-    public static void toOut(Activity context, double money, int resultCode) {
+    public static void toOut(Activity context, double money, int requestCode) {
         Intent intent = new Intent(context, WithdrawalActivity.class);
         intent.putExtra("money", money);
-        context.startActivityForResult(intent, resultCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
-    public static void toExpand(Activity context, int resultCode) {
+    public static void toExpand(Activity context, int requestCode) {
         Intent intent = new Intent(context, CashExpandActivity.class);
-        context.startActivityForResult(intent, resultCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
     public static void toPromotion(Context context) {
@@ -156,36 +156,36 @@ public class Skip {
     /**
      * The same int pair "type" and "id" is also sent by toMineWish, tvCharter and toSelectionGate.
      */
-    public static void toPorduct(Context context, int type, int num) {
+    public static void toPorduct(Context context, int type, int id) {
         Intent intent = new Intent(context, ProductDetailsActivity.class);
         intent.putExtra("type", type);
-        intent.putExtra("id", num);
+        intent.putExtra("id", id);
         context.startActivity(intent);
     }
 
-    public static void toMineWish(Context context, int type, int num) {
+    public static void toMineWish(Context context, int type, int id) {
         Intent intent = new Intent(context, MineWishActivity.class);
         intent.putExtra("type", type);
-        intent.putExtra("id", num);
+        intent.putExtra("id", id);
         context.startActivity(intent);
     }
 
-    public static void tvCharter(Context context, int type, int num) {
+    public static void tvCharter(Context context, int type, int id) {
         Intent intent = new Intent(context, ChartergoodsActivity.class);
         intent.putExtra("type", type);
-        intent.putExtra("id", num);
+        intent.putExtra("id", id);
         context.startActivity(intent);
     }
-    public static void toSelectionGate(Context context, int type, int num) {
+    public static void toSelectionGate(Context context, int type, int id) {
         Intent intent = new Intent(context, SelectionGateActivity.class);
         intent.putExtra("type", type);
-        intent.putExtra("id", num);
+        intent.putExtra("id", id);
         context.startActivity(intent);
     }
 
-    public static void toPorductGoods(Context context, int num) {
+    public static void toPorductGoods(Context context, int id) {
         Intent intent = new Intent(context, ProductGoodsDetailsActivity.class);
-        intent.putExtra("id", num);
+        intent.putExtra("id", id);
         context.startActivity(intent);
     }
 
@@ -193,21 +193,21 @@ public class Skip {
      * The bean is sent as a Serializable under "data", so BuyGoodsDataBean has to stay
      * Serializable, and the receiver reads it with getSerializableExtra.
      */
-    public static void toBuyDetails(Context context, BuyGoodsDataBean num) {
+    public static void toBuyDetails(Context context, BuyGoodsDataBean order) {
         Intent intent = new Intent(context, BuyRecordsDetailsActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("data", num);
+        bundle.putSerializable("data", order);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
 
 
     /**
-     * The int named type is sent as "id", next to the Serializable bean under "data".
+     * The int id is sent as "id", next to the Serializable bean under "data".
      */
-    public static void toPorductAll(Context context, int type, PeriodDetailsBean mData) {
+    public static void toPorductAll(Context context, int id, PeriodDetailsBean mData) {
         Intent intent = new Intent(context, DetailsAllHisActivity.class);
-        intent.putExtra("id", type);
+        intent.putExtra("id", id);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", mData);
         intent.putExtras(bundle);
@@ -217,19 +217,19 @@ public class Skip {
     /**
      * Here the int goes under "period_id", not under "id".
      */
-    public static void toPorductAllUnlive(Context context, int type) {
+    public static void toPorductAllUnlive(Context context, int periodId) {
         Intent intent = new Intent(context, DetailsHisUnlveActivity.class);
-        intent.putExtra("period_id", type);
+        intent.putExtra("period_id", periodId);
         context.startActivity(intent);
     }
 
 
-    public static void toAddAddress(Activity context, MyAddRessBean type, int resultCode) {
+    public static void toAddAddress(Activity context, MyAddRessBean address, int requestCode) {
         Intent intent = new Intent(context, AddAddressActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("data", type);
+        bundle.putSerializable("data", address);
         intent.putExtras(bundle);
-        context.startActivityForResult(intent, resultCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -262,20 +262,20 @@ public class Skip {
         context.startActivity(intent);
     }
 
-    public static void toUnveileDetails(Context context, int type) {
+    public static void toUnveileDetails(Context context, int id) {
         Intent intent = new Intent(context, UnveileDetailsActivity.class);
-        intent.putExtra("id", type);
+        intent.putExtra("id", id);
         context.startActivity(intent);
     }
 
     /**
-     * The second String (type) is the URL under "webUrl", and the first (data) is the title under
+     * The second String (url) is the URL under "webUrl", and the first (title) is the title under
      * the key "wbeTitle", spelled as it stands.
      */
-    public static void toWeb(Context context, String data, String type) {
+    public static void toWeb(Context context, String title, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("webUrl", type);
-        intent.putExtra("wbeTitle", data);
+        intent.putExtra("webUrl", url);
+        intent.putExtra("wbeTitle", title);
         context.startActivity(intent);
     }
 }
