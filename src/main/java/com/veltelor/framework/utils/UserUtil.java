@@ -45,72 +45,72 @@ public class UserUtil {
         if (TextUtils.isEmpty(code)) return;
         // The setters only update an entity that is already stored. Before saveUserEntity has
         // stored one, they silently do nothing.
-        UserBean mInfo = getUserEntity();
-        if(mInfo!=null) {
-            mInfo.my_code = code;
-            saveUserEntity(mInfo);
+        UserBean user = getUserEntity();
+        if(user!=null) {
+            user.my_code = code;
+            saveUserEntity(user);
         }
     }
 
     //save token
     public static void saveToken(String tokenData) {
         if (TextUtils.isEmpty(tokenData)) return;
-        UserBean mInfo = getUserEntity();
-        if(mInfo!=null) {
-            mInfo.token = tokenData;
-            saveUserEntity(mInfo);
+        UserBean user = getUserEntity();
+        if(user!=null) {
+            user.token = tokenData;
+            saveUserEntity(user);
         }
     }
 
     //save userId
     public static void saveUserId(int userId) {
-        UserBean mInfo = getUserEntity();
-        if(mInfo!=null) {
-            mInfo.member.id = userId;
-            saveUserEntity(mInfo);
+        UserBean user = getUserEntity();
+        if(user!=null) {
+            user.member.id = userId;
+            saveUserEntity(user);
         }
     }
 
     //用户手机号
     public static void saveMobile(String mobile) {
-        UserBean mInfo = getUserEntity();
-        if(mInfo!=null) {
-            mInfo.member.mobile = mobile;
-            saveUserEntity(mInfo);
+        UserBean user = getUserEntity();
+        if(user!=null) {
+            user.member.mobile = mobile;
+            saveUserEntity(user);
         }
     }
 
 
     //get userId
     public static String getId() {
-        UserBean mInfo = getUserEntity();
+        UserBean user = getUserEntity();
         // The numeric id is turned into text, so an id of 42 returns "42".
-        return mInfo != null ?  (""+mInfo.member.id):null;
+        return user != null ?  (""+user.member.id):null;
     }
     //get channelId
     public static String getChannelId() {
-        UserBean mInfo = getUserEntity();
-        return mInfo != null ? (""+mInfo.member.channel_id) : null;
+        UserBean user = getUserEntity();
+        return user != null ? (""+user.member.channel_id) : null;
     }
 
     //用户手机号
     public static String getMobile() {
-        UserBean mInfo = getUserEntity();
-        return mInfo != null && mInfo.member != null ? mInfo.member.mobile : null;
+        UserBean user = getUserEntity();
+        return user != null && user.member != null ? user.member.mobile : null;
     }
 
     /**
      * 我的推荐码
      */
     public static String getMyCode() {
-        UserBean mInfo = getUserEntity();
-        return mInfo != null && mInfo.my_code != null ? mInfo.my_code : null;
+        UserBean user = getUserEntity();
+        return user != null && user.my_code != null ? user.my_code : null;
     }
 
     //get token
     public static String getToken() {
-        UserBean mInfo = getUserEntity();
-        return mInfo != null ? mInfo.token : null;
+        UserBean user = getUserEntity();
+        return user != null ? user.token : null;
     }
 
 

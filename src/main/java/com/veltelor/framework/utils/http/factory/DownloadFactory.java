@@ -18,10 +18,10 @@ public class DownloadFactory {
 
     private static DownloadFactory downloadFactory;
     private OnDownloadListener onDownloadListener;
-    private Handler weakHandler;
+    private Handler mainHandler;
 
     private DownloadFactory() {
-        weakHandler =new Handler(Looper.getMainLooper());
+        mainHandler =new Handler(Looper.getMainLooper());
     }
 
 
@@ -36,29 +36,29 @@ public class DownloadFactory {
         // Only one listener is held, so a new call redirects the callbacks of any download still
         // running to this listener.
         onDownloadListener = listener;
-        getdownload(url, saveDir, name);
+        startDownload(url, saveDir, name);
     }
 
-    private void getdownload(final String url, final String saveDir, final String name) {
+    private void startDownload(final String url, final String saveDir, final String name) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                InputStream fis = null;
+                InputStream input = null;
                 FileOutputStream fos = null;
                 HttpURLConnection conn = null;
 
                 try {
-                    URL mUrl = new URL(url);
-                    conn = (HttpURLConnection) mUrl.openConnection();
+                    URL fileUrl = new URL(url);
+                    conn = (HttpURLConnection) fileUrl.openConnection();
                     conn.connect();
                     // HttpURLConnection reports -1 when the server sends no length.
-                    long all = conn.getContentLength();
-                    fis = conn.getInputStream();
+                    long contentLength = conn.getContentLength();
+                    input = conn.getInputStream();
 
                     File file = null;
                     try {
                         // The directory is created before the file is opened for writing.
-                        file = new File(isExistDir(saveDir), name);
+                        file = new File(createDir(saveDir), name);
                         System.out.println("filename=" + name);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -68,17 +68,17 @@ public class DownloadFactory {
                     // 10 KB read buffer; one progress update is posted per read.
                     byte[] buffer = new byte[1024 * 10];
                     long size = 0;
-                    int temp;
-                    while ((temp = fis.read(buffer)) != -1) {
-                        fos.write(buffer, 0, temp);
-                        size += temp;
+                    int readCount;
+                    while ((readCount = input.read(buffer)) != -1) {
+                        fos.write(buffer, 0, readCount);
+                        size += readCount;
                         // Example: 5120 of 10240 bytes gives 0.5, reported as 50.
-                        float cent = ((float) size) / all;
-                        int cents = (int) (cent * 100);
+                        float fraction = ((float) size) / contentLength;
+                        int percent = (int) (fraction * 100);
                         // With no length known there is no percentage to report.
-                        if (all > 0) doLoading(cents);
+                        if (contentLength > 0) doLoading(percent);
                         // an unknown content length (-1) means read until the end of the stream
-                        if (all > 0 && size >= all) {
+                        if (contentLength > 0 && size >= contentLength) {
                             break;
                         }
                     }
@@ -95,9 +95,9 @@ public class DownloadFactory {
                             e.printStackTrace();
                         }
                     }
-                    if (fis != null) {
+                    if (input != null) {
                         try {
-                            fis.close();
+                            input.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -113,7 +113,7 @@ public class DownloadFactory {
 
 
     @SuppressWarnings("all")
-    private String isExistDir(String saveDir) throws IOException {
+    private String createDir(String saveDir) throws IOException {
         File downloadFile = new File(saveDir);
         if (!downloadFile.mkdirs()) {
             downloadFile.createNewFile();
@@ -126,7 +126,7 @@ public class DownloadFactory {
         System.out.println("sssdd="+percent);
         // The listener is read when the posted task runs on the main thread, not when the progress
         // is measured.
-        weakHandler.post(() -> {
+        mainHandler.post(() -> {
 
             if (onDownloadListener!= null) {
                 System.out.println("回校进度"+percent);
@@ -136,7 +136,7 @@ public class DownloadFactory {
     }
 
     private void doSuccess(File file) {
-        weakHandler.post(()-> {
+        mainHandler.post(()-> {
 
             if (onDownloadListener != null) {
                 onDownloadListener.onDownloadSuccess(file.getPath());
@@ -145,7 +145,7 @@ public class DownloadFactory {
     }
 
     private void doFailed(Throwable throwable) {
-        weakHandler.post(()-> {
+        mainHandler.post(()-> {
 
             if (onDownloadListener != null) {
                 onDownloadListener.onDownloadFailed(throwable);

@@ -87,20 +87,20 @@ public abstract class RxSubscribe<T> implements Observer<BaseModel<T>> {
         }
 
         //  code  字段
-        int codeCode = Integer.parseInt(baseModel.code);
-        if (200 == codeCode) {
+        int code = Integer.parseInt(baseModel.code);
+        if (200 == code) {
             // Absent fields become the text "null", e.g. "null::null".
             onSuccess(baseModel.data, msgStr + "::" + (TextUtils.isEmpty(extrasStr) ? null : extrasStr));
 
         } else {
-            if (401 == codeCode) {
+            if (401 == code) {
                 // A 401 signs the user out and posts LoginBean before onFailed runs.
                 UserUtil.signOut();
                 //去登陆页面去登陆
                 RxBus.getDefault().post(new LoginBean());
             }
             // An absent msg leaves the first field empty, so doResponse shows its own text.
-            onFailed(t, (msgStr == null ? "" : msgStr) + "::" + codeCode + "::" + (TextUtils.isEmpty(extrasStr) ? null : extrasStr));
+            onFailed(t, (msgStr == null ? "" : msgStr) + "::" + code + "::" + (TextUtils.isEmpty(extrasStr) ? null : extrasStr));
         }
     }
 
