@@ -21,9 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for the home screen. Every request except getCustomeApi and getWinaPrizeList registers
- * its Disposable through addDisposable. Most callbacks hide the loading dialog before passing msg
- * to Response.doResponse.
+ * Presenter for the home screen. Every request registers its Disposable through addDisposable.
+ * Most callbacks hide the loading dialog before passing msg to Response.doResponse.
  */
 public class HomePresenter extends HomeContract.Presenter {
 
@@ -55,8 +54,7 @@ public class HomePresenter extends HomeContract.Presenter {
 
     @Override
     public void getCustomeApi() {
-        // The onDisposable below is empty, so this request is not added through addDisposable, and
-        // neither callback touches the loading dialog.
+        // Neither callback touches the loading dialog.
         UserSubscribe.getCustomeApi(new RxSubscribe<CustomeBean>() {
             @Override
             protected void onSuccess(CustomeBean data, String msg) {
@@ -124,8 +122,7 @@ public class HomePresenter extends HomeContract.Presenter {
      */
     @Override
     public void getWinaPrizeList() {
-        // Neither callback hides the dialog, and the onDisposable is empty, so this request is not
-        // tracked by addDisposable.
+        // Neither callback hides the dialog.
         UserSubscribe.getWinsPriceList(new RxSubscribe<WinaPriceDataBean>() {
             @Override
             protected void onSuccess(WinaPriceDataBean data, String msg) {
