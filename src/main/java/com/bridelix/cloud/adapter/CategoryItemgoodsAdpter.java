@@ -36,8 +36,8 @@ public class CategoryItemgoodsAdpter extends BaseQuickAdapter<HomeBean, BaseView
 
 
     /**
-     * Holds only the most recent delayed refresh, because every timerDelay call overwrites it. The
-     * two timer fields likewise point to the last row bound with a countdown.
+     * Holds only the most recent delayed refresh, because every timerDelay call overwrites it.
+     * mikyouCountDownTimer likewise points to the last row bound with a countdown.
      */
     private Disposable subscribe;
     MikyouCountDownTimer mikyouCountDownTimer;

@@ -74,9 +74,9 @@ public class BannerView extends ZoomFrameLayout {
             return;
         }
 
-        // Spacing scales with screen width: a 1080 px wide screen gives 27 px, which is also used
-        // as the row's bottom margin.
-        int dotSpacing = getContext().getResources().getDisplayMetrics().widthPixels / 40;
+        // Scales with screen width: a 1080 px wide screen gives 27 px, used as the row's bottom
+        // margin.
+        int rowBottomMargin = getContext().getResources().getDisplayMetrics().widthPixels / 40;
         // Buttons made for another number of images are dropped, so one set is made for this one.
         if (mList.size() != realCount) mList.clear();
         for (int i = 0; i < realCount; i++) {
@@ -84,14 +84,14 @@ public class BannerView extends ZoomFrameLayout {
             if (mList.size() == realCount) {
                 vRadioButton = mList.get(i);
             } else {
-                vRadioButton = generateRadioButton(i, index, dotSpacing);
+                vRadioButton = generateRadioButton(i, index, rowBottomMargin);
             }
             vRadioGroup.addView(vRadioButton);
         }
-        ((MarginLayoutParams) vRadioGroup.getLayoutParams()).bottomMargin = dotSpacing;
+        ((MarginLayoutParams) vRadioGroup.getLayoutParams()).bottomMargin = rowBottomMargin;
     }
 
-    private RadioButton generateRadioButton(int position, int index, int dotSpacing) {
+    private RadioButton generateRadioButton(int position, int index, int rowBottomMargin) {
         RadioButton vRadioButton;
         vRadioButton = new RadioButton(getContext
                 ());
