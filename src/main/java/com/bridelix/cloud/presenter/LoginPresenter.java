@@ -96,10 +96,6 @@ public class LoginPresenter extends LoginContract.Presenter {
                     view.hideDialog();
                     Response.doResponse(context, msg);
                     if (data != null) {
-                        UserBean userBean = new UserBean();
-                        userBean.member = data.member;
-                        userBean.token = data.token;
-                        userBean.tokenType = data.tokenType;
                         // The response object itself is what gets saved. With a null body nothing
                         // is saved and view.loginApi is not called.
                         UserUtil.saveUserEntity(data);
