@@ -28,7 +28,7 @@ public class AndPermissionUtil {
      * Order matters: index 0 maps to the phone text and index 1 to the storage text in the switch
      * below.
      */
-    private String[] permissionGroup1 = new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private String[] permissionGroup = new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public AndPermissionUtil(Context context) {
         this.context = context;
@@ -42,13 +42,13 @@ public class AndPermissionUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AndPermission.with(context)
                     .runtime()
-                    .permission(permissionGroup1)
+                    .permission(permissionGroup)
                     .onGranted(p -> {
                         if (listener != null) {
                             listener.onAndPermissionListener(true);
                         }
                     })
-                    .onDenied(p -> {
+                    .onDenied(denied -> {
                         if (listener != null) {
                             listener.onAndPermissionListener(false);
                         }
@@ -56,18 +56,17 @@ public class AndPermissionUtil {
                         String msg = null;
 
                         // Only the first denied permission chooses the dialog text.
-                        if (!p.isEmpty()) {
+                        if (!denied.isEmpty()) {
                             int index = 0;
-                            loop1:
-                            for (; index < permissionGroup1.length; index++) {
+                            for (; index < permissionGroup.length; index++) {
                                 // A one-element list, so contains is a plain equality test.
-                                List<String> asList2 = Arrays.asList(permissionGroup1[index]);
-                                if (asList2.contains(p.get(0))) {
-                                    break loop1;
+                                List<String> groupEntry = Arrays.asList(permissionGroup[index]);
+                                if (groupEntry.contains(denied.get(0))) {
+                                    break;
                                 }
                             }
                             // a permission outside the group falls back to the first entry
-                            if (index >= permissionGroup1.length) {
+                            if (index >= permissionGroup.length) {
                                 index = 0;
                             }
                             switch (index) {
@@ -82,7 +81,7 @@ public class AndPermissionUtil {
 
                         // The dialog only appears when the user has chosen not to be asked again;
                         // other denials just get the false callback.
-                        if (AndPermission.hasAlwaysDeniedPermission(context, p)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(context, denied)) {
                             AndDialog.getDialogAndShow(context, context.getString(R.string.dialog_title_txt), MessageFormat.format(context.getString(R.string.dialog_permission_txt), msg),
                                     context.getString(R.string.dialog_sure_txt), context.getString(R.string.dialog_cancel_txt), new OnAndListener() {
                                         @Override
@@ -126,18 +125,18 @@ public class AndPermissionUtil {
                             listener.onAndPermissionListener(true);
                         }
                     })
-                    .onDenied(p -> {
+                    .onDenied(denied -> {
                         if (listener != null) {
                             listener.onAndPermissionListener(false);
                         }
 
                         String msg = null;
 
-                        if (!p.isEmpty()) {
+                        if (!denied.isEmpty()) {
                             msg = context.getString(R.string.permissions_camera_txt);
                         }
 
-                        if (AndPermission.hasAlwaysDeniedPermission(context, p)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(context, denied)) {
                             AndDialog.getDialogAndShow(context, context.getString(R.string.dialog_title_txt), MessageFormat.format(context.getString(R.string.dialog_permission_txt), msg),
                                     context.getString(R.string.dialog_sure_txt), context.getString(R.string.dialog_cancel_txt), new OnAndListener() {
                                         @Override
