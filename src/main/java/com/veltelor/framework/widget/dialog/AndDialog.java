@@ -16,17 +16,17 @@ public class AndDialog {
      * Builds a new dialog on every call. The listener may be null, in which case both buttons only
      * close the dialog.
      */
-    public static void getDialogAndShow(Context context, String title, String content, String negativeMsg, String affirmMsg, OnAndListener listener) {
+    public static void getDialogAndShow(Context context, String title, String content, String sureMsg, String cancelMsg, OnAndListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialogStyle);
         if (!TextUtils.isEmpty(title) || title != null) {
             builder.setTitle(title);
         }
         builder.setMessage(content);
-        builder.setNegativeButton(negativeMsg, (dialog, which) -> {
+        builder.setNegativeButton(sureMsg, (dialog, which) -> {
             if (listener != null)
                 listener.onDialogSure();
         });
-        builder.setPositiveButton(affirmMsg, (dialog, which) -> {
+        builder.setPositiveButton(cancelMsg, (dialog, which) -> {
             if (listener != null)
                 listener.onDialogCancel();
         });

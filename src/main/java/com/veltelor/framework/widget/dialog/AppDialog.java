@@ -57,7 +57,7 @@ public class AppDialog {
             contentTxt.setGravity(Gravity.START);
             // Returning true consumes every key, including back, so only the buttons close the
             // dialog.
-            dialog.setOnKeyListener((dialog1, keyCode, event) -> true);
+            dialog.setOnKeyListener((dialogInterface, keyCode, event) -> true);
         }
         // The cancel button dismisses first, then notifies the listener.
         cancelBtn.setOnClickListener(v -> {
@@ -103,7 +103,7 @@ public class AppDialog {
         if (title != null && title.contains("发现新版本")) {
             contentTxt.setGravity(Gravity.START);
             // As above, back is swallowed, so the sure button is the only way out.
-            dialog.setOnKeyListener((dialog1, keyCode, event) -> true);
+            dialog.setOnKeyListener((dialogInterface, keyCode, event) -> true);
         }
         // Dismiss runs before the callback, so the listener sees the dialog already closed.
         sureBtn.setOnClickListener(v -> {

@@ -24,10 +24,10 @@ public class LoadingDialog {
     }
 
     /**
-     * msg and isCan take effect only on the first call. Later calls reuse the same view and dialog
+     * msg and cancelable take effect only on the first call. Later calls reuse the same view and dialog
      * unchanged.
      */
-    public void showProgressDialog(boolean isCan, String msg) {
+    public void showProgressDialog(boolean cancelable, String msg) {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.view_dialog_loading, null);
             TextView msgTxt = view.findViewById(R.id.msg_txt);
@@ -39,7 +39,7 @@ public class LoadingDialog {
             progressDialog = new Dialog(context, R.style.loadingStyle);
             progressDialog.setContentView(view, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            progressDialog.setCancelable(isCan);
+            progressDialog.setCancelable(cancelable);
         }
         if (!progressDialog.isShowing()) {
             progressDialog.show();

@@ -90,8 +90,8 @@ public class ProgressDialog {
             //主线程更新
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
-            public void accept(Integer integer) throws Exception {
-                dialogSeek.setProgress(integer);
+            public void accept(Integer value) throws Exception {
+                dialogSeek.setProgress(value);
             }
         });
     }

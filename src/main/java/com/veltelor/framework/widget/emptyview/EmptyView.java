@@ -64,7 +64,7 @@ public class EmptyView {
      * Each call inflates a fresh view and rebinds all fields, so the show methods affect only the
      * most recently created view.
      */
-    private View handleEmptyViewType(boolean isEmptyView) {
+    private View handleEmptyViewType(boolean addToParent) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_empty, null);
         emptyContainerLin = view.findViewById(R.id.empty_container_lin);
         emptyRefresh = view.findViewById(R.id.empty_refresh);
@@ -83,7 +83,7 @@ public class EmptyView {
         view.setLayoutParams(params);
         // contextView must already have a ViewGroup parent here. The view is appended after that
         // parent's existing children.
-        if (isEmptyView)
+        if (addToParent)
             ((ViewGroup) contextView.getParent()).addView(view);
         // Setting a listener, even null, makes the view clickable, so touches do not fall through
         // to views beneath.
