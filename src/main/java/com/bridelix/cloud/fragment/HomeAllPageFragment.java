@@ -118,7 +118,7 @@ public class HomeAllPageFragment extends BaseFragment implements View.OnClickLis
             mTextView.setText(tab.getText());
             mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             mTextView.setTextColor(getResources().getColor(R.color.really_white));
-            reflex(xTablayoutshop, mTextView);
+            fitTabWidths(xTablayoutshop, mTextView);
             mTextView.invalidate();
         } else {
             TextView mTextView = tab.getCustomView().findViewById(R.id.tv_top_item);
@@ -146,7 +146,7 @@ public class HomeAllPageFragment extends BaseFragment implements View.OnClickLis
      * its own text view plus 10dp on each side, and its padding is cleared. The given text view is
      * the selected tab's, which has just been restyled.
      */
-    public void reflex(final TabLayout tabLayout, final TextView mTextView) {
+    public void fitTabWidths(final TabLayout tabLayout, final TextView mTextView) {
         tabLayout.post(new Runnable() {
             @Override
             public void run() {

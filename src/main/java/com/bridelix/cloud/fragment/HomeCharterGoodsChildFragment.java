@@ -153,7 +153,7 @@ public class HomeCharterGoodsChildFragment extends BaseFragment<HomePresenter> i
 		
 	}
 	
-	public void onReshLoad() {
+	public void reloadFirstPage() {
 		page = 1;
 		presenter.getCharterGoodsList(page);
 	}

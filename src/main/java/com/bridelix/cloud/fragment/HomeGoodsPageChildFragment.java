@@ -65,7 +65,7 @@ public class HomeGoodsPageChildFragment extends BaseFragment<HomeGoodsChildPrese
 	/**
 	 * Restarts at page 1 and sends type and page as strings.
 	 */
-	public void onReshLoad() {
+	public void reloadFirstPage() {
 		page = 1;
 		ArrayMap arrayMap = new ArrayMap<>();
 		arrayMap.put("type", typeid + "");
@@ -80,7 +80,7 @@ public class HomeGoodsPageChildFragment extends BaseFragment<HomeGoodsChildPrese
 	
 	@Override
 	protected void initData() {
-		onReshLoad();
+		reloadFirstPage();
 	}
 	
 	/**

@@ -95,7 +95,7 @@ public class HomeGoodsPageFragment extends BaseFragment<HomeGoodsPresenter> impl
         presenter.getBanner();
         HomeGoodsPageChildFragment fragment = (HomeGoodsPageChildFragment) fragments.get(viewpageshop.getCurrentItem());
         if (fragment != null) {
-            fragment.onReshLoad();
+            fragment.reloadFirstPage();
         }
     }
 

@@ -159,7 +159,7 @@ public class HomeMineWishChildFragment extends BaseFragment<HomePresenter> imple
     /**
      * Reloads only the first page of the wish list. The banner is left as it is.
      */
-    public void onReshLoad() {
+    public void reloadFirstPage() {
         page=1;
         presenter.getWishList(page);
     }

@@ -80,7 +80,7 @@ public class HomePageChildFragment extends BaseFragment<HomeChildPresenter> impl
      * Can be called from outside to reload page 1. The null check skips the request when there is
      * no presenter.
      */
-    public void onReshLoad() {
+    public void reloadFirstPage() {
         page = 1;
         if (presenter != null)
             presenter.getPerodList(page, typeid);

@@ -167,7 +167,7 @@ public class HomeSelectionGateChildFragment extends BaseFragment<HomePresenter> 
     /**
      * Reloads only the first page of the list and leaves the banner and marquee as they are.
      */
-    public void onReshLoad(){
+    public void reloadFirstPage(){
         page = 1;
         presenter.getSelectionGateList(page);
     }
