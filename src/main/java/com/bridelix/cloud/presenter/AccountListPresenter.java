@@ -3,6 +3,7 @@ package com.bridelix.cloud.presenter;
 import com.bridelix.cloud.bean.AccountDataBean;
 import com.bridelix.cloud.contract.AccountListContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
 import com.veltelor.framework.utils.http.response.Response;
 
@@ -19,7 +20,7 @@ public class AccountListPresenter extends AccountListContract.Presenter {
         // Query values go out as strings, so page 3 is put as "3" and the limit as "10".
         HashMap<String,String> map = new HashMap<>();
         map.put("page",page+"");
-        map.put("limit",10 + "");
+        map.put("limit",Constants.PAGE_SIZE);
         UserSubscribe.getAccountDetails(map, new RxSubscribe<AccountDataBean>() {
             @Override
             protected void onDisposable(Disposable d) {

@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap;
 import com.bridelix.cloud.bean.BuyDataBean;
 import com.bridelix.cloud.contract.BuyRecordPageContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
 import com.veltelor.framework.utils.http.response.Response;
 
@@ -19,7 +20,7 @@ public class BuyRecordPagePresenter extends BuyRecordPageContract.Presenter {
         // Page and limit are put as strings, the same form the other list requests use.
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("page",page+"");
-        map.put("limit",10 + "");
+        map.put("limit",Constants.PAGE_SIZE);
         UserSubscribe.getGoodsOrderList(map, new RxSubscribe<BuyDataBean>() {
             @Override
             protected void onDisposable(Disposable d) {

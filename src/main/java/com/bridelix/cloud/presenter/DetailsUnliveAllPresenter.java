@@ -3,6 +3,7 @@ package com.bridelix.cloud.presenter;
 import com.bridelix.cloud.bean.HomeDataBean;
 import com.bridelix.cloud.contract.DetailsUnliveContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.UserUtil;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
 import com.veltelor.framework.utils.http.response.Response;
@@ -27,7 +28,7 @@ public class DetailsUnliveAllPresenter extends DetailsUnliveContract.Presenter{
         if (UserUtil.isLogin()) {
             maps.put("member_id", UserUtil.getId());
         }
-        maps.put("limit", 10 + "");
+        maps.put("limit", Constants.PAGE_SIZE);
         // The dialog is shown before the request and hidden in both callbacks.
         view.showDialog();
         UserSubscribe.getPeriodList(maps, new RxSubscribe<HomeDataBean>() {

@@ -3,6 +3,7 @@ package com.bridelix.cloud.presenter;
 import com.bridelix.cloud.bean.PromotionDataBean;
 import com.bridelix.cloud.contract.ExtensionListContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
 import com.veltelor.framework.utils.http.response.Response;
 
@@ -18,7 +19,7 @@ public class ExtensionListPresenter extends ExtensionListContract.Presenter {
     public void getExtensionlist(int page) {
         HashMap<String,String> map = new HashMap<>();
         map.put("page",page+"");
-        map.put("limit",10 + "");
+        map.put("limit",Constants.PAGE_SIZE);
         // Results go to getAccountDetailApis, the same view method name the account list uses.
         UserSubscribe.getPopularizeListApi(map, new RxSubscribe<PromotionDataBean>() {
             @Override

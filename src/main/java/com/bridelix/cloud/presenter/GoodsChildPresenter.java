@@ -11,6 +11,7 @@ import com.bridelix.cloud.contract.GoodsChildContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
 import com.veltelor.framework.BaseApplication;
 import com.veltelor.framework.bean.CategoryDataBean;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.ToastUtil;
 import com.veltelor.framework.utils.UserUtil;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
@@ -71,7 +72,7 @@ public class GoodsChildPresenter extends GoodsChildContract.Presenter {
         }
         if (type != 0)
             maps.put("type", type + "");
-        maps.put("limit", 10 + "");
+        maps.put("limit", Constants.PAGE_SIZE);
         view.showDialog();
         UserSubscribe.getPeriodList(maps, new RxSubscribe<HomeDataBean>() {
             @Override
@@ -137,7 +138,7 @@ public class GoodsChildPresenter extends GoodsChildContract.Presenter {
         if (UserUtil.isLogin()) {
             map.put("member_id", UserUtil.getId());
         }
-        map.put("limit", 10 + "");
+        map.put("limit", Constants.PAGE_SIZE);
         UserSubscribe.getSerachListApi(map, new RxSubscribe<SerachDataBean>() {
             @Override
             protected void onDisposable(Disposable d) {

@@ -3,6 +3,7 @@ package com.bridelix.cloud.presenter;
 import com.bridelix.cloud.bean.HomeDataBean;
 import com.bridelix.cloud.contract.HomeChildContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.UserUtil;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
 import com.veltelor.framework.utils.http.response.Response;
@@ -26,7 +27,7 @@ public class HomeChildPresenter extends HomeChildContract.Presenter {
         if (UserUtil.isLogin()) {
             map.put("member_id", UserUtil.getId());
         }
-        map.put("limit", 10 + "");
+        map.put("limit", Constants.PAGE_SIZE);
         UserSubscribe.getPeriodList(map, new RxSubscribe<HomeDataBean>() {
             @Override
             protected void onDisposable(Disposable d) {

@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap;
 import com.bridelix.cloud.bean.HomeGoodsDataBean;
 import com.bridelix.cloud.contract.HomeGoodsChildContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
 import com.veltelor.framework.utils.http.response.Response;
 
@@ -21,7 +22,7 @@ public class HomeGoodsChildPresenter extends HomeGoodsChildContract.Presenter {
 
         // This writes into the caller's map, so any "limit" the caller set is replaced and 10
         // items are always requested per page.
-        map.put("limit", "10");
+        map.put("limit", Constants.PAGE_SIZE);
         UserSubscribe.getGoodsList(map, new RxSubscribe<HomeGoodsDataBean>() {
             @Override
             protected void onDisposable(Disposable d) {

@@ -10,6 +10,7 @@ import com.bridelix.cloud.bean.WinaPriceDataBean;
 import com.bridelix.cloud.contract.HomeContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
 import com.veltelor.framework.BaseApplication;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.ToastUtil;
 import com.veltelor.framework.utils.UserUtil;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
@@ -91,7 +92,7 @@ public class HomePresenter extends HomeContract.Presenter {
             map.put("member_id", UserUtil.getId());
 
         }
-        map.put("limit", "10");
+        map.put("limit", Constants.PAGE_SIZE);
         UserSubscribe.getPeriodList(map, new RxSubscribe<HomeDataBean>() {
             @Override
             protected void onDisposable(Disposable d) {
@@ -344,7 +345,7 @@ public class HomePresenter extends HomeContract.Presenter {
             map.put("member_id", UserUtil.getId());
 
         }
-        map.put("limit", "10");
+        map.put("limit", Constants.PAGE_SIZE);
         UserSubscribe.getPeriodList(map, new RxSubscribe<HomeDataBean>() {
             @Override
             protected void onDisposable(Disposable d) {

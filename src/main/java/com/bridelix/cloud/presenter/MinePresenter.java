@@ -11,6 +11,7 @@ import com.bridelix.cloud.bean.PromotionDataBean;
 import com.bridelix.cloud.contract.MineContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
 import com.veltelor.framework.BaseApplication;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.ToastUtil;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
 import com.veltelor.framework.utils.http.response.Response;
@@ -169,7 +170,7 @@ public class MinePresenter extends MineContract.Presenter {
         // The page is sent as text with a fixed size of 10. For example, pageNum 3 sends page "3"
         // and limit "10".
         map.put("page", pageNum + "");
-        map.put("limit", "10");
+        map.put("limit", Constants.PAGE_SIZE);
         UserSubscribe.getPopularizeListApi(map, new RxSubscribe<PromotionDataBean>() {
             @Override
             protected void onDisposable(Disposable d) {

@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap;
 import com.bridelix.cloud.bean.HomeDataBean;
 import com.bridelix.cloud.contract.MyCollectionContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
 import com.veltelor.framework.utils.http.response.Response;
 
@@ -20,7 +21,7 @@ public class MyCollectionPresenter extends MyCollectionContract.Presenter {
         HashMap<String, String> map = new HashMap<>();
         // Paging matches the history list: pageNum is sent as text with a fixed limit of 10.
         map.put("page", pageNum + "");
-        map.put("limit", "10");
+        map.put("limit", Constants.PAGE_SIZE);
         UserSubscribe.getCollectionListApi(map, new RxSubscribe<HomeDataBean>() {
             @Override
             protected void onDisposable(Disposable d) {

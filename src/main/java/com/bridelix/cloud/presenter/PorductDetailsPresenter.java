@@ -7,6 +7,7 @@ import com.bridelix.cloud.bean.HomeDataBean;
 import com.bridelix.cloud.bean.PeriodDetailsBean;
 import com.bridelix.cloud.contract.ProductDetailsContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.UserUtil;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
 import com.veltelor.framework.utils.http.response.Response;
@@ -196,7 +197,7 @@ public class PorductDetailsPresenter extends ProductDetailsContract.Presenter {
             params.put("member_id", UserUtil.getId());
         }
 
-        params.put("limit", "10");
+        params.put("limit", Constants.PAGE_SIZE);
         UserSubscribe.getPeriodList(params, new RxSubscribe<HomeDataBean>() {
             @Override
             protected void onDisposable(Disposable d) {

@@ -3,6 +3,7 @@ package com.bridelix.cloud.presenter;
 import com.bridelix.cloud.bean.HomeDataBean;
 import com.bridelix.cloud.contract.RecordPageContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.UserUtil;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
 import com.veltelor.framework.utils.http.response.Response;
@@ -28,7 +29,7 @@ public class RecordPagePresenter extends RecordPageContract.Presenter{
             params.put("is_my", "1");
         }
 
-        params.put("limit", "10");
+        params.put("limit", Constants.PAGE_SIZE);
         view.showDialog();
         UserSubscribe.getPeriodList(params, new RxSubscribe<HomeDataBean>() {
             @Override

@@ -11,6 +11,7 @@ import com.bridelix.cloud.bean.PromotionDataBean;
 import com.bridelix.cloud.contract.WithdrawContract;
 import com.bridelix.cloud.subscribe.UserSubscribe;
 import com.veltelor.framework.BaseApplication;
+import com.veltelor.framework.constant.Constants;
 import com.veltelor.framework.utils.ToastUtil;
 import com.veltelor.framework.utils.http.request.RxSubscribe;
 import com.veltelor.framework.utils.http.response.Response;
@@ -187,7 +188,7 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
         // The page is sent as a string with a fixed limit of 10. Page 2 asks for the second block
         // of 10 records.
         map.put("page", page + "");
-        map.put("limit", "10");
+        map.put("limit", Constants.PAGE_SIZE);
         UserSubscribe.getPopularizeListApi(map, new RxSubscribe<PromotionDataBean>() {
             @Override
             protected void onDisposable(Disposable d) {
