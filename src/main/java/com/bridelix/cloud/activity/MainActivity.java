@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
                         minePageFragment.onActivityResult(requestCode, resultCode, data);
                     }
                     break;
-                case 10:
+                case Extras.REQCODE:
                     if (rewardPageFragment != null) {
                         rewardPageFragment.onActivityResult(requestCode, resultCode, data);
                     }

@@ -23,6 +23,7 @@ import com.bridelix.cloud.presenter.MyAccountPresenter;
 import com.bridelix.cloud.utils.Skip;
 import com.veltelor.framework.BaseApplication;
 import com.veltelor.framework.base.BaseActivity;
+import com.veltelor.framework.constant.Extras;
 import com.veltelor.framework.utils.DisplayUtil;
 import com.veltelor.framework.utils.ToastUtil;
 import com.veltelor.framework.widget.xrecyclerview.SCommonItemDecoration;
@@ -122,7 +123,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
                 }
                 // Request code 10 is the one that onActivityResult answers with the success
                 // message.
-                Skip.toReyMent(this,10,money);
+                Skip.toReyMent(this,Extras.REQCODE,money);
                 break;
         }
     }
@@ -135,7 +136,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
         // toast and closes this screen.
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
-            case 10:
+            case Extras.REQCODE:
                 // The application context keeps the toast valid after finish destroys this
                 // activity.
                 ToastUtil.mackToastLONG("支付成功", BaseApplication.instance);

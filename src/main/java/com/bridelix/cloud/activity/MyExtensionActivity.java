@@ -27,6 +27,7 @@ import com.bridelix.cloud.utils.Skip;
 import com.bridelix.cloud.view.ShareDialog;
 import com.veltelor.framework.BaseApplication;
 import com.veltelor.framework.base.BaseActivity;
+import com.veltelor.framework.constant.Extras;
 import com.veltelor.framework.utils.DisplayUtil;
 import com.veltelor.framework.utils.ToastUtil;
 import com.veltelor.framework.utils.UserUtil;
@@ -154,7 +155,7 @@ public class MyExtensionActivity extends BaseActivity<MinePresenter> implements 
 
                 break;
             case R.id.cashExtend:
-                Skip.toExpand(this,10);
+                Skip.toExpand(this,Extras.REQCODE);
                 break;
             case R.id.tvOut:
                 // Blocks the withdraw screen when there is nothing to withdraw, including before
@@ -167,7 +168,7 @@ public class MyExtensionActivity extends BaseActivity<MinePresenter> implements 
 
 
                 // Passes the raw amount unchanged. Request code 10 is shared with cashExtend.
-                Skip.toOut(this,withdrawal_money,10);
+                Skip.toOut(this,withdrawal_money,Extras.REQCODE);
                 break;
         }
     }
@@ -177,7 +178,7 @@ public class MyExtensionActivity extends BaseActivity<MinePresenter> implements 
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode!=RESULT_OK)return;
         switch (requestCode){
-            case 10:
+            case Extras.REQCODE:
                 // Both the withdraw and expand flows end here; only a RESULT_OK return refetches
                 // the figures.
                 presenter.getUserInfo();

@@ -23,6 +23,7 @@ import com.bridelix.cloud.utils.Skip;
 import com.bridelix.cloud.view.MyGridView;
 import com.veltelor.framework.BaseApplication;
 import com.veltelor.framework.base.BaseFragment;
+import com.veltelor.framework.constant.Extras;
 import com.veltelor.framework.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class RewardPageFragment extends BaseFragment<VideoUrlPresenter> implemen
                 money = Double.parseDouble(getPriceListNewBean().price);
                 // Request code 10 is the code onActivityResult checks before showing the payment
                 // toast.
-                Skip.toReyMent(getActivity(), 10, money);
+                Skip.toReyMent(getActivity(), Extras.REQCODE, money);
 
             }
         });
@@ -230,7 +231,7 @@ public class RewardPageFragment extends BaseFragment<VideoUrlPresenter> implemen
             return;
         }
         switch (requestCode) {
-            case 10: {
+            case Extras.REQCODE: {
                 ToastUtil.mackToastLONG("支付成功", BaseApplication.instance);
             }
             break;
