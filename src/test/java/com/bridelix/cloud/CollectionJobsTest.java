@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class CollectionJobsTest extends AppTest {
 
-    /** The period detail as Skip.toPorduct opens it. */
+    /** The period detail as Skip.toProduct opens it. */
     private static ProductDetailsActivity open(int id) {
         ProductDetailsActivity d = launch(ProductDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("type", 1).putExtra("id", id));

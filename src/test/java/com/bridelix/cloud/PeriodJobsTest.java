@@ -35,7 +35,7 @@ import stubserver.StubServer;
 
 public class PeriodJobsTest extends AppTest {
 
-    /** The period detail screen as Skip.toPorduct opens it. */
+    /** The period detail screen as Skip.toProduct opens it. */
     private static ProductDetailsActivity open(int id) {
         ProductDetailsActivity d = launch(ProductDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("type", 1).putExtra("id", id));

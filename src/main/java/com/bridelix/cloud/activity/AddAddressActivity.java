@@ -52,7 +52,7 @@ public class AddAddressActivity extends BaseActivity<MyAddressPresenter> impleme
         titleBuilder.setTitle("编辑地址").getDefault().setRightText("删除").setRightOnclick(v -> {
             ArrayMap<String, Object> map = new ArrayMap<>();
             map.put("id", bean.id);
-            presenter.addressDestory(map);
+            presenter.addressDestroy(map);
         });
         etName.setText(bean.real_name);
         etMobile.setText(bean.mobile);
@@ -117,7 +117,7 @@ public class AddAddressActivity extends BaseActivity<MyAddressPresenter> impleme
     }
 
     @Override
-    public void onDestoryAddressApi(Object obj) {
+    public void onDestroyAddressApi(Object obj) {
         done();
     }
 

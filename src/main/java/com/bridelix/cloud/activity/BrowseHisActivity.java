@@ -85,7 +85,7 @@ public class BrowseHisActivity extends BaseActivity<MyBrowseHisPresenter> implem
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions match mlist because mlist is the same list last passed to setNewData.
-                Skip.toPorduct(BrowseHisActivity.this, 1, mlist.get(position).id);
+                Skip.toProduct(BrowseHisActivity.this, 1, mlist.get(position).id);
             }
         });
         recyclerviewHomepage.setAdapter(browseAdapter);
@@ -101,7 +101,7 @@ public class BrowseHisActivity extends BaseActivity<MyBrowseHisPresenter> implem
     }
 
     @Override
-    public void onHissuccessApi(List<HomeBean> data) {
+    public void onHisSuccessApi(List<HomeBean> data) {
         if (null != data && data.size() != 0) {
             hasnext = true;
         } else {

@@ -64,7 +64,7 @@ public class BuyRecordsActivity extends BaseActivity<RecordPagePresenter> implem
     }
 
     protected void initData() {
-        presenter.getPerodList(page);
+        presenter.getPeriodList(page);
     }
 
     private void initView() {

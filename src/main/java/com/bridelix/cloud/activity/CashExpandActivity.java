@@ -99,7 +99,7 @@ public class CashExpandActivity extends BaseActivity<CashExpandPresenter> implem
     }
 
     @Override
-    public void onSucessCoinApi(Object data) {
+    public void onSuccessCoinApi(Object data) {
         ToastUtil.mackToastSHORT("兑换成功", BaseApplication.instance);
         // Reports success to whichever screen started this one for a result.
         setResult(Activity.RESULT_OK);

@@ -92,7 +92,7 @@ public class DetailsHisUnlveActivity extends BaseActivity<DetailsUnliveAllPresen
     }
 
     private void initData() {
-        presenter.getPerodList(page, periodId);
+        presenter.getPeriodList(page, periodId);
     }
 
     private void initView() {

@@ -392,9 +392,9 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
                 }
                 // The logout listener is set again on every visit to this tab. Logging out always
                 // sends the user back to the home goods tab.
-                minePageFragment.setOnloginOutLisner(new MinePageFragment.OnloginOutLisner() {
+                minePageFragment.setOnLoginOutListener(new MinePageFragment.OnLoginOutListener() {
                     @Override
-                    public void onloinOut() {
+                    public void onLoginOut() {
                         showFragment(TYPE_HOME_GOODS);
                     }
                 });
@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
                         minePageFragment.onActivityResult(requestCode, resultCode, data);
                     }
                     break;
-                case MinePageFragment.REQUEST_CODE_CROUP_PHOTO:
+                case MinePageFragment.REQUEST_CODE_CROP_PHOTO:
                     if (minePageFragment != null && null != data) {
                         minePageFragment.onActivityResult(requestCode, resultCode, data);
                     }
@@ -550,7 +550,7 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
     /**
      * This switches to the reward tab through the same path as a tab click.
      */
-    public void tuReward() {
+    public void toReward() {
         showFragment(TYPE_REWARD);
     }
 

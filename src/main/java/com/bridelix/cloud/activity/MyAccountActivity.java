@@ -123,7 +123,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
                 }
                 // Request code 10 is the one that onActivityResult answers with the success
                 // message.
-                Skip.toReyMent(this,Extras.REQCODE,money);
+                Skip.toPayment(this,Extras.REQCODE,money);
                 break;
         }
     }

@@ -88,7 +88,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
         });
 
         //勾选点击
-        myaddresslistAdapter.setOnCheckBoxLisner(new MyaddresslistAdapter.OnCheckBoxLisner() {
+        myaddresslistAdapter.setOnCheckBoxListener(new MyaddresslistAdapter.OnCheckBoxListener() {
             @Override
             public void onchange(int position) {
             }
@@ -161,7 +161,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
     }
 
     @Override
-    public void onDestoryAddressApi(Object code) {
+    public void onDestroyAddressApi(Object code) {
 
     }
 

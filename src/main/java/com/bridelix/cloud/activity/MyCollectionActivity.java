@@ -100,7 +100,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                 switch (view.getId()) {
                     case R.id.layoutItem:
                         HomeBean homeBean = mlist.get(position);
-                        Skip.toPorduct(MyCollectionActivity.this, 1, homeBean.id);
+                        Skip.toProduct(MyCollectionActivity.this, 1, homeBean.id);
                         break;
                 }
 
@@ -129,7 +129,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
     }
 
     @Override
-    public void onHissuccessApi(List<HomeBean> homeBeans) {
+    public void onHisSuccessApi(List<HomeBean> homeBeans) {
         // Any non-empty page counts as "more may follow"; only an empty page marks the end.
         if (null != homeBeans && homeBeans.size() != 0) {
             hasnext = true;

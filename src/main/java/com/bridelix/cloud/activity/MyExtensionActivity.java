@@ -143,7 +143,7 @@ public class MyExtensionActivity extends BaseActivity<MinePresenter> implements 
                 String url = "https://h5.app.example/#/app/login?invite_code=" + inviteCode;
                 System.out.println("url=" + url);
                 shareDialog.setShareTitle(title);
-                shareDialog.setDis(title);
+                shareDialog.setDescription(title);
                 shareDialog.setmShortUrl(url);
                 shareDialog.show(this);
                 break;

@@ -182,7 +182,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
                 map.put("pay_type", "3");
             }
             map.put("platform_type", "1");
-            presenter.getPayoderApi(map);
+            presenter.getPayOrderApi(map);
         }
     }
 
@@ -194,7 +194,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
 
 
     @Override
-    public void getPayoderApi(OrderNoBean bean) {
+    public void getPayOrderApi(OrderNoBean bean) {
         // A null order ends the flow here with no message.
         if (bean != null) {
             ArrayMap<String, Object> map = new ArrayMap<>();

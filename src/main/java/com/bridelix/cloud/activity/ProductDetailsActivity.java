@@ -493,7 +493,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                 if (null == mPeriodDetailsBean) {
                     return;
                 }
-                Skip.toPorductAll(ProductDetailsActivity.this, mPeriodDetailsBean.id, mPeriodDetailsBean);
+                Skip.toProductAll(ProductDetailsActivity.this, mPeriodDetailsBean.id, mPeriodDetailsBean);
             }
 
             @Override
@@ -501,7 +501,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
                 if (null == mPeriodDetailsBean) {
                     return;
                 }
-                Skip.toPorductAllUnlive(ProductDetailsActivity.this, mPeriodDetailsBean.period_id);
+                Skip.toProductAllUnlive(ProductDetailsActivity.this, mPeriodDetailsBean.period_id);
             }
         });
         // The banner starts empty and is refilled in onSuccessApi.
@@ -738,7 +738,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
         map.put("limit", "10");
         presenter.getPeriodOrderListApi(map);
         //跟多期次
-        presenter.getPerodList(1, data.period_id);
+        presenter.getPeriodList(1, data.period_id);
 
         tvPerTimeContent.setVisibility(View.GONE);
 

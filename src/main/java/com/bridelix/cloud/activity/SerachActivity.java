@@ -199,7 +199,7 @@ public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeBean homeBean= mlist.get(position);
-                Skip.toPorduct(SerachActivity.this, 1,homeBean.id);
+                Skip.toProduct(SerachActivity.this, 1,homeBean.id);
             }
         });
         setDrawableRight(checkButton1, R.mipmap.up);
@@ -306,7 +306,7 @@ public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements
     }
 
     @Override
-    public void onSucessSearchStore(Object data) {
+    public void onSuccessSearchStore(Object data) {
 
     }
 
@@ -336,7 +336,7 @@ public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements
     }
 
     @Override
-    public void onHissuccessApi(List<HomeBean> beanList) {
+    public void onHisSuccessApi(List<HomeBean> beanList) {
         if (beanList != null&&beanList.size()!=0) {
             hasnext = true;
         } else {

@@ -143,7 +143,7 @@ public class SerachShopActivity extends BaseActivity<HomeGoodsChildPresenter> im
                 // position indexes mlist, the same list object last handed to the adapter in
                 // onsuccess.
                 HomeGoodsBean homeGoodsBean = mlist.get(position);
-                Skip.toPorductGoods(SerachShopActivity.this,homeGoodsBean.id);
+                Skip.toProductGoods(SerachShopActivity.this,homeGoodsBean.id);
             }
         });
 

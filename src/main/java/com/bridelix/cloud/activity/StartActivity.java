@@ -138,7 +138,7 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Start
      * after the image.
      */
     @Override
-    public void onSwitchSucess(SwitchBean switchBean) {
+    public void onSwitchSuccess(SwitchBean switchBean) {
         userConfigSHP.saveIntParam("openprize", switchBean.status);
         timer.schedule(task, 1000, 1000);
 
@@ -152,7 +152,7 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Start
     }
 
     @Override
-    public void onImgSucess(StartImgBean startImgBean) {
+    public void onImgSuccess(StartImgBean startImgBean) {
         // A null bean leaves the image view as it was.
         if (startImgBean != null) {
             Glide.with(this).load(startImgBean.image).into(image);

@@ -220,7 +220,7 @@ public class SubmitActivity extends BaseActivity<SubmitPresenter> implements Sub
     }
 
     @Override
-    public void onSucessJoinPeriodApi(Object bean) {
+    public void onSuccessJoinPeriodApi(Object bean) {
         ToastUtil.mackToastSHORT("购买成功", BaseApplication.instance);
         // Notifies RxBus subscribers with a LoginBean after a successful join.
         RxBus.getDefault().post(new LoginBean());

@@ -240,7 +240,7 @@ public class SubmitShopActivity extends BaseActivity<ProductGoodsDetailsPresente
     public void onSuccessOrderApi(ShopOrderBean bean) {
         // Request code 10 brings the payment result back to onActivityResult, which then closes
         // this screen.
-        Skip.toReyMentShop(this, Extras.REQCODE, bean.money, bean.order_no);
+        Skip.toPaymentShop(this, Extras.REQCODE, bean.money, bean.order_no);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class UnveileDetailsActivity extends BaseActivity<UnveileDetailsPagePrese
         findViewById(R.id.layout_top_product).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Skip.toPorduct(UnveileDetailsActivity.this, 1, id);
+                Skip.toProduct(UnveileDetailsActivity.this, 1, id);
             }
         });
     }
@@ -400,7 +400,7 @@ public class UnveileDetailsActivity extends BaseActivity<UnveileDetailsPagePrese
         // The fragment's completion callback opens CompleteActivity with request 10, which reloads
         // these details on RESULT_OK.
         prizedPageFragment = PrizedPageFragment.getInstance(data);
-        prizedPageFragment.setOnCompleteLisner(new PrizedPageFragment.OnCompleteLisner() {
+        prizedPageFragment.setOnCompleteListener(new PrizedPageFragment.OnCompleteListener() {
             @Override
             public void onSkip() {
                 Intent intent = new Intent(UnveileDetailsActivity.this, CompleteActivity.class);

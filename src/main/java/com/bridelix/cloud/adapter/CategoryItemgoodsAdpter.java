@@ -42,7 +42,7 @@ public class CategoryItemgoodsAdpter extends BaseQuickAdapter<HomeBean, BaseView
     private Disposable subscribe;
     MikyouCountDownTimer mikyouCountDownTimer;
     MikyouCountDownTimer mikyoubottomCountDownTimer;
-    private Onsssss onRefreshListener;
+    private OnRefreshListener onRefreshListener;
 
     public CategoryItemgoodsAdpter(int layoutResId, List<HomeBean> data
     ) {
@@ -159,20 +159,20 @@ public class CategoryItemgoodsAdpter extends BaseQuickAdapter<HomeBean, BaseView
                     public void accept(Long aLong) throws Exception {
                         frametimer.setVisibility(View.GONE);
                         if (onRefreshListener != null) {
-                            onRefreshListener.loadOnRefush();
+                            onRefreshListener.onRefresh();
                         }
                     }
                 });
     }
 
 
-    public void setOnsssss(Onsssss onRefreshListener) {
+    public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
         this.onRefreshListener = onRefreshListener;
     }
 
 
-    public interface Onsssss {
-        void loadOnRefush();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
 }

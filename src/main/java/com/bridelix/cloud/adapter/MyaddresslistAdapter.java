@@ -17,14 +17,14 @@ import java.util.List;
  * with the default tag.
  */
 public class MyaddresslistAdapter extends BaseQuickAdapter<MyAddRessBean, BaseViewHolder> {
-    public interface OnCheckBoxLisner {
+    public interface OnCheckBoxListener {
         void onchange(int position);
     }
 
-    private OnCheckBoxLisner onCheckBoxLisner;
+    private OnCheckBoxListener onCheckBoxListener;
 
-    public void setOnCheckBoxLisner(OnCheckBoxLisner onCheckBoxLisner) {
-        this.onCheckBoxLisner = onCheckBoxLisner;
+    public void setOnCheckBoxListener(OnCheckBoxListener onCheckBoxListener) {
+        this.onCheckBoxListener = onCheckBoxListener;
     }
 
     public MyaddresslistAdapter(int layoutResId, List<MyAddRessBean> data) {
@@ -62,13 +62,13 @@ public class MyaddresslistAdapter extends BaseQuickAdapter<MyAddRessBean, BaseVi
             checkBox.setChecked(false);
             tvDMorenAdd.setVisibility(View.GONE);
         }
-        if (onCheckBoxLisner != null) {
+        if (onCheckBoxListener != null) {
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // The layout position is read when the box changes, so the callback gets the
                     // row's current position, not the one it had at bind time.
-                    onCheckBoxLisner.onchange(helper.getLayoutPosition());
+                    onCheckBoxListener.onchange(helper.getLayoutPosition());
                 }
             });
         }

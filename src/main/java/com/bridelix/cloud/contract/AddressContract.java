@@ -22,7 +22,7 @@ public interface AddressContract {
 
         void onUpdateAddressApi(Object obj);//修改地址回调
 
-        void onDestoryAddressApi(Object obj);//删除地址回调
+        void onDestroyAddressApi(Object obj);//删除地址回调
     }
 
     abstract class Presenter extends BasePresenter<View> {
@@ -36,7 +36,7 @@ public interface AddressContract {
 
         public abstract void updateAddress(ArrayMap<String, Object> map);
 
-        public abstract void addressDestory(ArrayMap<String, Object> map);
+        public abstract void addressDestroy(ArrayMap<String, Object> map);
 
     }
 }

@@ -16,7 +16,7 @@ public interface CashExpandContract {
 
         void getUserInfoApi(InfoBean data);
 
-        void onSucessCoinApi(Object data);//余额兑换积分回调
+        void onSuccessCoinApi(Object data);//余额兑换积分回调
     }
 
     abstract class Presenter extends BasePresenter<View> {

@@ -16,10 +16,10 @@ public interface DetailsUnliveContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * Matches the getPerodList(int, int) signature in HomeChildContract and
+         * Matches the getPeriodList(int, int) signature in HomeChildContract and
          * ProductDetailsContract.
          */
-        public abstract void getPerodList(int page, int periodId);
+        public abstract void getPeriodList(int page, int periodId);
 
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 public interface GoodsChildContract {
     interface View extends BaseView {
         void onListApiFailure(Throwable e, String msg);
-        void  onHissuccessApi(List<HomeBean> beans);//获取首尾数列表
+        void  onHisSuccessApi(List<HomeBean> beans);//获取首尾数列表
 
         void categoryApi(List<CategoryBean> data);
 
@@ -26,7 +26,7 @@ public interface GoodsChildContract {
 
         void onsucessSerachList(List<SerachDataBean.WordBean> bean);
 
-        void onSucessSearchStore(Object data);//提交热词（搜索）回调
+        void onSuccessSearchStore(Object data);//提交热词（搜索）回调
 
     }
 
@@ -41,7 +41,7 @@ public interface GoodsChildContract {
 
         public abstract void getSearchList();
         /**
-         * Submits one search word; the View's reply is onSucessSearchStore.
+         * Submits one search word; the View's reply is onSuccessSearchStore.
          */
         public abstract void getAddsearchStore(String keyword);
 

@@ -19,6 +19,6 @@ public interface HomeChildContract  {
         /**
          * Takes page and type; the View gets the total with the list.
          */
-        public abstract void getPerodList(int page, int type);
+        public abstract void getPeriodList(int page, int type);
     }
 }

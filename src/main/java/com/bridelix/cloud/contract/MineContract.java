@@ -47,7 +47,7 @@ public interface MineContract {
 
         public abstract void getCustomeApi();
 
-        public abstract void getAbbutApi();
+        public abstract void getAboutApi();
 
         public abstract void postLogout();//退出登陆接口
     }

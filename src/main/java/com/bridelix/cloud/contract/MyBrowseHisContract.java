@@ -10,7 +10,7 @@ public interface MyBrowseHisContract {
     interface View extends BaseView {
         void onListApiFailure(Throwable e, String msg);
 
-        void onHissuccessApi(List<HomeBean> beans);//获取首尾数列表
+        void onHisSuccessApi(List<HomeBean> beans);//获取首尾数列表
     }
 
     abstract class Presenter extends BasePresenter<View> {

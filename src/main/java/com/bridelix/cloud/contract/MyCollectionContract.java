@@ -14,12 +14,12 @@ public interface MyCollectionContract {
 
         void onCollectionApi(Object data);//添加或取消收藏回调
 
-        void onHissuccessApi(List<HomeBean> beans);//获取首尾数列表
+        void onHisSuccessApi(List<HomeBean> beans);//获取首尾数列表
     }
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * The View's list callback, onHissuccessApi, carries no page number.
+         * The View's list callback, onHisSuccessApi, carries no page number.
          */
         public abstract void getMyCollection(int page);
 

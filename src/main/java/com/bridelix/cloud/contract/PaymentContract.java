@@ -10,7 +10,7 @@ public interface PaymentContract {
     interface View extends BaseView {
         void onListApiFailure(Throwable e, String msg);
 
-        void getPayoderApi(OrderNoBean data);//支付出结果回调
+        void getPayOrderApi(OrderNoBean data);//支付出结果回调
 
 
         void onPaymentApi(String data);//支付结果回调
@@ -22,7 +22,7 @@ public interface PaymentContract {
          * Pairs with the View method of the same name, which takes an OrderNoBean; postPaymentApi
          * pairs with onPaymentApi.
          */
-        public abstract void getPayoderApi(ArrayMap<String, Object> map);
+        public abstract void getPayOrderApi(ArrayMap<String, Object> map);
 
         public abstract void postPaymentApi(ArrayMap<String, Object> map);
     }

@@ -12,7 +12,7 @@ public interface PrizePageContract {
     interface View extends BaseView {
         void onListApiFailure(Throwable e, String msg);
 
-        void onSucessReceivePrizeApi(Object data);//领奖确定回调
+        void onSuccessReceivePrizeApi(Object data);//领奖确定回调
 
     }
 

@@ -31,7 +31,7 @@ public interface ProductDetailsContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void getPerodList(int page,int periodId);//获取猜你喜欢
+        public abstract void getPeriodList(int page,int periodId);//获取猜你喜欢
 
         /**
          * Takes a HashMap, not an ArrayMap like the post requests, so callers must pass that

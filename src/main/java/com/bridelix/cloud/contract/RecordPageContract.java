@@ -16,8 +16,8 @@ public interface RecordPageContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * Takes only a page, unlike the getPerodList(page, goodsid) variants in other contracts.
+         * Takes only a page, unlike the getPeriodList(page, goodsid) variants in other contracts.
          */
-        public abstract void getPerodList(int page);
+        public abstract void getPeriodList(int page);
     }
 }

@@ -11,8 +11,8 @@ public interface StartContract {
     interface View extends BaseView {
         void onListApiFailure(Throwable e, String msg);
 
-        void onSwitchSucess(SwitchBean data);
-        void onImgSucess(StartImgBean data);
+        void onSwitchSuccess(SwitchBean data);
+        void onImgSuccess(StartImgBean data);
 
 
     }

@@ -17,7 +17,7 @@ public interface SubmitContract {
 
         void getUserInfoApi(InfoBean data);
 
-        void onSucessJoinPeriodApi(Object data);
+        void onSuccessJoinPeriodApi(Object data);
 
     }
 

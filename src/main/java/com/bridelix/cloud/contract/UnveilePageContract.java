@@ -34,7 +34,7 @@ public interface UnveilePageContract {
      */
     abstract class Presenter extends BasePresenter<View> {
 
-        public abstract void getPerodList(int page);
+        public abstract void getPeriodList(int page);
 
         public abstract void getDetails(HashMap<String, String> map);
 

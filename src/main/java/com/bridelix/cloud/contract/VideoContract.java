@@ -17,10 +17,10 @@ public interface VideoContract {
      */
     interface View extends BaseView {
         //视频
-        void onSucessVideoUrl(VideoUrlBean videoUrlBean);
+        void onSuccessVideoUrl(VideoUrlBean videoUrlBean);
 
         //价格列表
-        void onSucessPriceListNew(List<PriceListNewBean> prices);
+        void onSuccessPriceListNew(List<PriceListNewBean> prices);
 
         void onListApiFailure(Throwable e, String showMsg);
 

@@ -49,7 +49,7 @@ public interface WithdrawContract {
         public abstract void getCustomeApi();
 
         //关于
-        public abstract void getAbbutApi();
+        public abstract void getAboutApi();
 
         public abstract void postLogout();//登出
 

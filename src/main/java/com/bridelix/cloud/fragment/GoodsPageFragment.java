@@ -87,7 +87,7 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
     private int categoryId = 0;
     private int typeid = 1;
     /**
-     * Next page to request, not the last one loaded; onHissuccessApi increments it even when the
+     * Next page to request, not the last one loaded; onHisSuccessApi increments it even when the
      * page came back empty.
      */
     private int page = 1;
@@ -184,7 +184,7 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // mlist is the list handed to setNewData, so position indexes the rows on screen.
                 HomeBean homeBean = mlist.get(position);
-                Skip.toPorduct(getContext(), 1, homeBean.id);
+                Skip.toProduct(getContext(), 1, homeBean.id);
             }
         });
 
@@ -350,7 +350,7 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
     }
 
     @Override
-    public void onSucessSearchStore(Object serachDataBeans) {
+    public void onSuccessSearchStore(Object serachDataBeans) {
     }
 
 
@@ -359,7 +359,7 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
      * costs one extra request at the end.
      */
     @Override
-    public void onHissuccessApi(List<HomeBean> goodsList) {
+    public void onHisSuccessApi(List<HomeBean> goodsList) {
         if (goodsList != null && goodsList.size() != 0) {
             hasnext = true;
         } else {

@@ -96,7 +96,7 @@ public class HomeCharterGoodsChildFragment extends BaseFragment<HomePresenter> i
 		browseHomeAdpter.setOnItemClickListener(
 			(adapter, view, position) -> {
 				HomeBean homeBean = mlist.get(position);
-				Skip.toPorduct(getContext(), 1, homeBean.id);
+				Skip.toProduct(getContext(), 1, homeBean.id);
 			});
 		
 		
@@ -292,7 +292,7 @@ public class HomeCharterGoodsChildFragment extends BaseFragment<HomePresenter> i
 				if (bean.type == 1) {
 					Skip.toWeb(getContext(), "", bean.content);
 				} else if (bean.type == 2) {
-					Skip.toPorduct(getContext(), 1, bean.id);
+					Skip.toProduct(getContext(), 1, bean.id);
 				}
 			}
 		});

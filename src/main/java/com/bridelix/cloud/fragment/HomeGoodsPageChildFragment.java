@@ -58,7 +58,7 @@ public class HomeGoodsPageChildFragment extends BaseFragment<HomeGoodsChildPrese
 		browseHomeAdpter.setOnItemClickListener(
 			(adapter, view, position) -> {
 				HomeGoodsBean homeBean = mlist.get(position);
-				Skip.toPorductGoods(getContext(), homeBean.id);
+				Skip.toProductGoods(getContext(), homeBean.id);
 			});
 	}
 	

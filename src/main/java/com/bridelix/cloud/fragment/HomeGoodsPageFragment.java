@@ -156,7 +156,7 @@ public class HomeGoodsPageFragment extends BaseFragment<HomeGoodsPresenter> impl
                 if (bannerBean.type == 1) {//网址
                     Skip.toWeb(getContext(), "", bannerBean.content);
                 } else if (bannerBean.type == 2) { //商品详情
-                    Skip.toPorduct(getContext(), 1, bannerBean.id);
+                    Skip.toProduct(getContext(), 1, bannerBean.id);
                 }
             }
         });

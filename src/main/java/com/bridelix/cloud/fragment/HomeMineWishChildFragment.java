@@ -119,7 +119,7 @@ public class HomeMineWishChildFragment extends BaseFragment<HomePresenter> imple
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeBean homeBean = mlist.get(position);
-                Skip.toPorduct(getContext(), 1, homeBean.id);
+                Skip.toProduct(getContext(), 1, homeBean.id);
             }
         });
         refreshHomePage.setOnRefreshListener(new OnRefreshListener() {
@@ -323,7 +323,7 @@ public class HomeMineWishChildFragment extends BaseFragment<HomePresenter> imple
                 if (bannerBean.type == 1) {//网址
                     Skip.toWeb(getContext(), "", bannerBean.content);
                 } else if (bannerBean.type == 2) { //商品详情
-                    Skip.toPorduct(getContext(), 1, bannerBean.id);
+                    Skip.toProduct(getContext(), 1, bannerBean.id);
                 }
             }
         });

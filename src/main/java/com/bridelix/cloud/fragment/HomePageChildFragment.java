@@ -67,13 +67,13 @@ public class HomePageChildFragment extends BaseFragment<HomeChildPresenter> impl
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeBean homeBean = mlist.get(position);
-                Skip.toPorduct(getContext(), 1, homeBean.id);
+                Skip.toProduct(getContext(), 1, homeBean.id);
             }
         });
     }
 
     private void loadData() {
-        presenter.getPerodList(page, typeid);
+        presenter.getPeriodList(page, typeid);
     }
 
     /**
@@ -83,7 +83,7 @@ public class HomePageChildFragment extends BaseFragment<HomeChildPresenter> impl
     public void reloadFirstPage() {
         page = 1;
         if (presenter != null)
-            presenter.getPerodList(page, typeid);
+            presenter.getPeriodList(page, typeid);
     }
 
     @Override

@@ -152,9 +152,9 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
         ((SimpleItemAnimator) recyclerView4.getItemAnimator()).setSupportsChangeAnimations(false);//去除刷新闪烁问题
         recyclerView4.setLayoutManager(categoryGoodsLayoutManager);
         // The goods adapter can ask for the current category's goods to be fetched again.
-        categoryItemGoodsAdapter.setOnsssss(new CategoryItemgoodsAdpter.Onsssss() {
+        categoryItemGoodsAdapter.setOnRefreshListener(new CategoryItemgoodsAdpter.OnRefreshListener() {
             @Override
-            public void loadOnRefush() {
+            public void onRefresh() {
                 loadData();
             }
         });
@@ -162,14 +162,14 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Skip.toPorduct(getActivity(), 1, mCategoryGoodsList.get(position).id);
+                Skip.toProduct(getActivity(), 1, mCategoryGoodsList.get(position).id);
             }
         });
         recyclerView4.setAdapter(categoryItemGoodsAdapter);
         mTopBrowseHomeMaxGoodsAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Skip.toPorduct(getActivity(), 1, mMaxGoods.get(position).id);
+                Skip.toProduct(getActivity(), 1, mMaxGoods.get(position).id);
             }
         });
         // Every branch ends the same way. Only the tapped position is kept selected, categoryId
@@ -223,7 +223,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (position >= 0 && position < mHotList.size()) {
-                    Skip.toPorduct(getActivity(), 1, mHotList.get(position).id);
+                    Skip.toProduct(getActivity(), 1, mHotList.get(position).id);
                 }
             }
         });
@@ -231,7 +231,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (position >= 0 && position < mMaxGoods.size()) {
-                    Skip.toPorduct(getActivity(), 1, mMaxGoods.get(position).id);
+                    Skip.toProduct(getActivity(), 1, mMaxGoods.get(position).id);
                 }
             }
         });
@@ -350,7 +350,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
                 if (bannerBean.type == 1) {
                     Skip.toWeb(getContext(), "", bannerBean.content);
                 }else if (bannerBean.type == 2){
-                    Skip.toPorduct(getContext(), 1, bannerBean.id);
+                    Skip.toProduct(getContext(), 1, bannerBean.id);
                 }
 
             }
@@ -385,7 +385,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Vie
                 break;
             case R.id.rltAccount:
                 //duihuan
-                ((MainActivity) getActivity()).tuReward();
+                ((MainActivity) getActivity()).toReward();
                 break;
             case R.id.layoutPrized:
                 //开奖规则

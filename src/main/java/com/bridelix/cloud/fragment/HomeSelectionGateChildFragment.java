@@ -123,7 +123,7 @@ public class HomeSelectionGateChildFragment extends BaseFragment<HomePresenter> 
                 // BaseQuickAdapter passes a position that excludes the header row, so it indexes
                 // mlist directly.
                 HomeBean bean = mlist.get(position);
-                Skip.toPorduct(getContext(),1,bean.id);
+                Skip.toProduct(getContext(),1,bean.id);
             }
         });
 
@@ -341,7 +341,7 @@ public class HomeSelectionGateChildFragment extends BaseFragment<HomePresenter> 
                 if (bean.type == 1){
                     Skip.toWeb(getContext(),"",bean.content);
                 }else if (bean.type == 2){
-                    Skip.toPorduct(getContext(),1,bean.id);
+                    Skip.toProduct(getContext(),1,bean.id);
                 }
             }
         });

@@ -131,7 +131,7 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
     public static final int REQUEST_CODE_TAKE_PHOTO = 1;
 
     /** * 裁剪后图片 */
-    public static final int REQUEST_CODE_CROUP_PHOTO = 3;
+    public static final int REQUEST_CODE_CROP_PHOTO = 3;
 
     public static final int REQUEST_CODE_NICKNAME = 4;
 
@@ -141,11 +141,11 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
     AlbumUtil albumUtil;
     private AboutBean aboutBean;
 
-    private OnloginOutLisner onloginOutLisner;
+    private OnLoginOutListener onLoginOutListener;
     private UploadImageUtil uploadImageUtil;
 
-    public void setOnloginOutLisner(OnloginOutLisner onloginOutLisner) {
-        this.onloginOutLisner = onloginOutLisner;
+    public void setOnLoginOutListener(OnLoginOutListener onLoginOutListener) {
+        this.onLoginOutListener = onLoginOutListener;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
         userAvatarPop = new UserAvatarPop(getActivity());
         // Position 0 opens the camera and any other value opens the album. Nothing happens unless
         // every requested permission is granted.
-        userAvatarPop.setUserAvatarListener(position -> andPermissionUtil.checkPermissionMeDia(Permission.Group.CAMERA, new OnAndPermissionListener() {
+        userAvatarPop.setUserAvatarListener(position -> andPermissionUtil.checkPermissionMedia(Permission.Group.CAMERA, new OnAndPermissionListener() {
             @Override
             public void onAndPermissionListener(boolean isFull) {
                 if (isFull) {
@@ -192,7 +192,7 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
 
     @Override
     protected void initData() {
-        presenter.getAbbutApi();
+        presenter.getAboutApi();
         loadData();
     }
 
@@ -201,7 +201,7 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
         // skipped.
         if (presenter == null) return;
         presenter.getUserInfo();
-        presenter.getAbbutApi();
+        presenter.getAboutApi();
 
     }
 
@@ -376,7 +376,7 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
             // the crop returns.
             startPhotoZoom(uri);
 
-        } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CROUP_PHOTO) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CROP_PHOTO) {
             uploadImageUtil.setOnUploadImageListener(new OnUploadImageListener() {
                 @Override
                 public void onUploadImageSuccess(String imgUrl) {
@@ -435,7 +435,7 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
 
     /**
      * Crops the image at uri to a 1:1 aspect and saves it as JPEG in file; the result comes back
-     * as REQUEST_CODE_CROUP_PHOTO.
+     * as REQUEST_CODE_CROP_PHOTO.
      */
     public void startPhotoZoom(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -449,7 +449,7 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         intent.putExtra("outputFormat", "JPEG");
         // 裁剪后返回原URI地址
-        startActivityForResult(intent, REQUEST_CODE_CROUP_PHOTO);
+        startActivityForResult(intent, REQUEST_CODE_CROP_PHOTO);
     }
 
     @Override
@@ -486,8 +486,8 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
     public void loginOutApi(String data) {
         // Clears the local login first, then notifies the listener, then opens LoginActivity.
         UserUtil.signOut();
-        if (onloginOutLisner != null) {
-            onloginOutLisner.onloinOut();
+        if (onLoginOutListener != null) {
+            onLoginOutListener.onLoginOut();
         }
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         startActivity(intent);
@@ -532,8 +532,8 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
     /**
      * Callback run after a successful logout, before LoginActivity is started.
      */
-    public interface OnloginOutLisner {
-        void onloinOut();
+    public interface OnLoginOutListener {
+        void onLoginOut();
     }
 
     @Override

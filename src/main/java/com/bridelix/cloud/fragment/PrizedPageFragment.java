@@ -78,10 +78,10 @@ public class PrizedPageFragment extends BaseFragment<PrizePagePresenter> impleme
     MyAddRessBean myAddRessBean;
 
     PeriodDetailsBean bean;
-    public OnCompleteLisner onCompleteLisner;
+    public OnCompleteListener onCompleteListener;
 
-    public void setOnCompleteLisner(OnCompleteLisner onCompleteLisner) {
-        this.onCompleteLisner = onCompleteLisner;
+    public void setOnCompleteListener(OnCompleteListener onCompleteListener) {
+        this.onCompleteListener = onCompleteListener;
     }
 
     /**
@@ -292,12 +292,12 @@ public class PrizedPageFragment extends BaseFragment<PrizePagePresenter> impleme
     }
 
     @Override
-    public void onSucessReceivePrizeApi(Object data) {
+    public void onSuccessReceivePrizeApi(Object data) {
         // The listener is optional. It fires only when a claim request succeeds.
-        if (onCompleteLisner != null) onCompleteLisner.onSkip();
+        if (onCompleteListener != null) onCompleteListener.onSkip();
     }
 
-    public interface OnCompleteLisner {
+    public interface OnCompleteListener {
         void onSkip();
     }
 }

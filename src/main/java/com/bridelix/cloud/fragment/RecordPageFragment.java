@@ -110,7 +110,7 @@ public class RecordPageFragment extends BaseFragment<RecordPagePresenter> implem
 
     @Override
     protected void initData() {
-        presenter.getPerodList(page);
+        presenter.getPeriodList(page);
     }
 
     /**

@@ -71,7 +71,7 @@ public class RewardPageFragment extends BaseFragment<VideoUrlPresenter> implemen
                 money = Double.parseDouble(getPriceListNewBean().price);
                 // Request code 10 is the code onActivityResult checks before showing the payment
                 // toast.
-                Skip.toReyMent(getActivity(), Extras.REQCODE, money);
+                Skip.toPayment(getActivity(), Extras.REQCODE, money);
 
             }
         });
@@ -164,7 +164,7 @@ public class RewardPageFragment extends BaseFragment<VideoUrlPresenter> implemen
     }
 
     @Override
-    public void onSucessPriceListNew(List<PriceListNewBean> priceListNewBeans) {
+    public void onSuccessPriceListNew(List<PriceListNewBean> priceListNewBeans) {
 
     }
 
@@ -174,7 +174,7 @@ public class RewardPageFragment extends BaseFragment<VideoUrlPresenter> implemen
     }
 
     @Override
-    public void onSucessVideoUrl(VideoUrlBean urlBean) {
+    public void onSuccessVideoUrl(VideoUrlBean urlBean) {
         // A null response leaves the video unset.
         if (urlBean != null) {
             setVideoUrl(urlBean.video_url);

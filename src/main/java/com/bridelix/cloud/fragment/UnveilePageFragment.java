@@ -185,7 +185,7 @@ public class UnveilePageFragment extends BaseFragment<UnveilePagePresenter> impl
      * with no answer is sent again with the same page.
      */
     public void loadListData(){
-        presenter.getPerodList(page);
+        presenter.getPeriodList(page);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CashExpandPresenter extends CashExpandContract.Presenter {
             @Override
             protected void onSuccess(Object data, String msg) {
                 view.hideDialog();
-                view.onSucessCoinApi(data);
+                view.onSuccessCoinApi(data);
                 Response.doResponse(context,msg);
             }
 

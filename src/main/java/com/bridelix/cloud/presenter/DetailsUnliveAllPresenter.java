@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class DetailsUnliveAllPresenter extends DetailsUnliveContract.Presenter{
 
     @Override
-    public void getPerodList(int page, int periodId) {
+    public void getPeriodList(int page, int periodId) {
         HashMap<String, String> maps = new HashMap<>();
         // The type is fixed here, not passed in as in HomeChildPresenter.
         maps.put("type", "4");

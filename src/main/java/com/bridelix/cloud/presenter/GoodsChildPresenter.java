@@ -85,12 +85,12 @@ public class GoodsChildPresenter extends GoodsChildContract.Presenter {
                 view.hideDialog();
                 Response.doResponse(context, msg);
                 if (bean != null) {
-                    // A missing list is replaced with an empty one, so onHissuccessApi never
+                    // A missing list is replaced with an empty one, so onHisSuccessApi never
                     // receives null when the bean is present.
                     if (bean.list == null) {
                         bean.list = new ArrayList<>();
                     }
-                    view.onHissuccessApi(bean.list);
+                    view.onHisSuccessApi(bean.list);
                 }
             }
 
@@ -118,7 +118,7 @@ public class GoodsChildPresenter extends GoodsChildContract.Presenter {
             @Override
             protected void onSuccess(Object data, String msg) {
                 view.hideDialog();
-                view.onSucessSearchStore(data);
+                view.onSuccessSearchStore(data);
             }
 
             @Override

@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public class HomeChildPresenter extends HomeChildContract.Presenter {
     @Override
-    public void getPerodList(int page,int type) {
+    public void getPeriodList(int page,int type) {
         // Same keys as the preview request, except the caller chooses type and no period_id is
         // sent.
         HashMap<String, String> map = new HashMap<>();

@@ -81,7 +81,7 @@ public class MinePresenter extends MineContract.Presenter {
     }
 
     @Override
-    public void getAbbutApi() {
+    public void getAboutApi() {
         HashMap<String, String> map = new HashMap<>();
         // The about content is always requested with type fixed at "2".
         map.put("type", "2");

@@ -103,9 +103,9 @@ public class MyAddressPresenter extends AddressContract.Presenter {
     }
 
     @Override
-    public void addressDestory(ArrayMap<String, Object> map) {
+    public void addressDestroy(ArrayMap<String, Object> map) {
         view.showDialog();
-        UserSubscribe.getAddressDestory(map, new RxSubscribe<Object>() {
+        UserSubscribe.getAddressDestroy(map, new RxSubscribe<Object>() {
             @Override
             protected void onDisposable(Disposable d) {
                 addDisposable(d);
@@ -115,7 +115,7 @@ public class MyAddressPresenter extends AddressContract.Presenter {
             protected void onSuccess(Object data, String resultMsg) {
                 view.hideDialog();
                 Response.doResponse(context, resultMsg);
-                view.onDestoryAddressApi(data);
+                view.onDestroyAddressApi(data);
             }
 
             @Override

@@ -35,12 +35,12 @@ public class MyBrowseHisPresenter extends MyBrowseHisContract.Presenter {
                 view.hideDialog();
 
                 Response.doResponse(context, resultMsg);
-                // A null payload or a null list becomes an empty list, so onHissuccessApi never
+                // A null payload or a null list becomes an empty list, so onHisSuccessApi never
                 // receives null.
                 if (data != null && data.list == null) {
                     data.list = new ArrayList<>();
                 }
-                view.onHissuccessApi(data == null ? new ArrayList<>() : data.list);
+                view.onHisSuccessApi(data == null ? new ArrayList<>() : data.list);
 
             }
 

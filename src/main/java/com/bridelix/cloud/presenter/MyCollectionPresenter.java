@@ -32,12 +32,12 @@ public class MyCollectionPresenter extends MyCollectionContract.Presenter {
             protected void onSuccess(HomeDataBean data, String resultMsg) {
                 view.hideDialog();
                 Response.doResponse(context, resultMsg);
-                // A null payload or a null list both become an empty list, so onHissuccessApi
+                // A null payload or a null list both become an empty list, so onHisSuccessApi
                 // never receives null.
                 if (data != null && data.list == null) {
                     data.list = new ArrayList<>();
                 }
-                view.onHissuccessApi(data == null ? new ArrayList<>() : data.list);
+                view.onHisSuccessApi(data == null ? new ArrayList<>() : data.list);
             }
 
             @Override

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 public class PaymentPresenter extends PaymentContract.Presenter {
 
     @Override
-    public void getPayoderApi(ArrayMap<String, Object> map) {
+    public void getPayOrderApi(ArrayMap<String, Object> map) {
         // Here the map is passed after the subscriber, unlike most UserSubscribe calls. No dialog
         // is shown first, though both outcomes hide one.
         UserSubscribe.getPayorderApi(new RxSubscribe<OrderNoBean>() {
@@ -27,7 +27,7 @@ public class PaymentPresenter extends PaymentContract.Presenter {
                 view.hideDialog();
                 // On success the view is called before Response.doResponse, the reverse of the
                 // order used in the other presenters.
-                view.getPayoderApi(data);
+                view.getPayOrderApi(data);
                 Response.doResponse(context, resultMsg);
             }
 

@@ -184,7 +184,7 @@ public class PorductDetailsPresenter extends ProductDetailsContract.Presenter {
     }
 
     @Override
-    public void getPerodList(int pageNo, int periodId) {
+    public void getPeriodList(int pageNo, int periodId) {
         HashMap<String, String> params = new HashMap<>();
         // The type and the page size of 10 are fixed here. Callers choose only the page and the
         // period.

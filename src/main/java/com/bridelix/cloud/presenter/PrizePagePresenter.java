@@ -28,7 +28,7 @@ public class PrizePagePresenter extends PrizePageContract.Presenter {
             protected void onSuccess(Object bean, String message) {
                  view.hideDialog();
                  Response.doResponse(context,message);
-                 view.onSucessReceivePrizeApi(bean);
+                 view.onSuccessReceivePrizeApi(bean);
             }
 
             @Override

@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class RecordPagePresenter extends RecordPageContract.Presenter{
 
     @Override
-    public void getPerodList(int pageNo) {
+    public void getPeriodList(int pageNo) {
         HashMap<String, String> params = new HashMap<>();
 
         params.put("page", pageNo + "");

@@ -26,10 +26,10 @@ public class StartPresenter extends StartContract.Presenter {
             @Override
             protected void onSuccess(SwitchBean bean, String message) {
                 Response.doResponse(context,message);
-                // If the body is null on success, the view gets neither onSwitchSucess nor a
+                // If the body is null on success, the view gets neither onSwitchSuccess nor a
                 // failure callback, so it must not wait for one.
                 if (bean!=null){
-                    view.onSwitchSucess(bean);
+                    view.onSwitchSuccess(bean);
                 }
             }
 
@@ -54,7 +54,7 @@ public class StartPresenter extends StartContract.Presenter {
                 // Same rule as the switch call: a null image bean produces no view callback at
                 // all.
                 if (bean!=null){
-                    view.onImgSucess(bean);
+                    view.onImgSuccess(bean);
                 }
             }
             @Override

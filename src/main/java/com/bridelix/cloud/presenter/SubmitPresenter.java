@@ -102,7 +102,7 @@ public class SubmitPresenter extends SubmitContract.Presenter {
             protected void onSuccess(Object data, String msg) {
                 view.hideDialog();
                 Response.doResponse(context,msg);
-                view.onSucessJoinPeriodApi(data);
+                view.onSuccessJoinPeriodApi(data);
             }
 
             @Override

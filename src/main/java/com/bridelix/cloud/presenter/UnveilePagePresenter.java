@@ -114,7 +114,7 @@ public class UnveilePagePresenter extends UnveilePageContract.Presenter {
      * 获取期数列表
      */
     @Override
-    public void getPerodList(int page) {
+    public void getPeriodList(int page) {
         // All query values are strings. Page 3 becomes "3" and is sent with type "4", sort "desc"
         // and a limit of 12 per page.
         HashMap<String, String> map = new HashMap<String, String>();

@@ -33,7 +33,7 @@ public class VideoUrlPresenter extends VideoContract.Presenter {
                 // A null body still passes the message to doResponse, but the view gets no
                 // callback.
                 if (bean != null) {
-                    view.onSucessVideoUrl(bean);
+                    view.onSuccessVideoUrl(bean);
                 }
             }
 
@@ -66,7 +66,7 @@ public class VideoUrlPresenter extends VideoContract.Presenter {
                 Response.doResponse(context, msg);
                 // The same null rule applies here: a null list is never forwarded to the view.
                 if (beanList != null) {
-                    view.onSucessPriceListNew(beanList);
+                    view.onSuccessPriceListNew(beanList);
                 }
             }
 

@@ -85,7 +85,7 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
 
 
     @Override
-    public void getAbbutApi() {
+    public void getAboutApi() {
 
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("type", "2");
@@ -131,7 +131,7 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
 
             @Override
             protected void onFailed(Throwable e, String errorMsg) {
-                // As in getAbbutApi, failure is shown only as a toast, and the view is not told.
+                // As in getAboutApi, failure is shown only as a toast, and the view is not told.
                 ToastUtil.mackToastSHORT(errorMsg, BaseApplication.instance);
             }
         });

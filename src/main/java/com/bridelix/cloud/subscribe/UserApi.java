@@ -119,7 +119,7 @@ public interface UserApi {
 
     //删除收货地址
     @POST("address/destroy")
-    Observable<BaseModel<Object>> getAddressDestory(@HeaderMap ArrayMap<String, String> header, @Body RequestBody data);
+    Observable<BaseModel<Object>> getAddressDestroy(@HeaderMap ArrayMap<String, String> header, @Body RequestBody data);
 
     //修改地址
     @POST("address/update")

@@ -190,8 +190,8 @@ public class UserSubscribe extends Request {
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
     //删除地址
-    public static void getAddressDestory(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
-        Observable<BaseModel<Object>> observable = userApi.getAddressDestory(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
+    public static void getAddressDestroy(ArrayMap<String, Object> params, RxSubscribe<Object> subscribe) {
+        Observable<BaseModel<Object>> observable = userApi.getAddressDestroy(UserSubscribe.defaultHeaders(), UserSubscribe.getRequestBody(params));
         RetrofitFactory.getInstance().toSubscribe(observable, subscribe);
     }
      //领取奖品

@@ -117,7 +117,7 @@ public class Skip {
      * The amount is a double under "data", so it must be read with getDoubleExtra; getIntExtra
      * would return the default.
      */
-    public static void toReyMent(Activity activity, int requestCode, double money) {
+    public static void toPayment(Activity activity, int requestCode, double money) {
         Intent intent = new Intent(activity, PaymentActivity.class);
         intent.putExtra("data", money);
         activity.startActivityForResult(intent, requestCode);
@@ -126,7 +126,7 @@ public class Skip {
     /**
      * The double amount goes under "data" and the String orderNo under "num".
      */
-    public static void toReyMentShop(Activity activity, int requestCode, double money, String orderNo) {
+    public static void toPaymentShop(Activity activity, int requestCode, double money, String orderNo) {
         Intent intent = new Intent(activity, PaymentShopActivity.class);
         intent.putExtra("data", money);
         intent.putExtra("num", orderNo);
@@ -156,7 +156,7 @@ public class Skip {
     /**
      * The same int pair "type" and "id" is also sent by toMineWish, tvCharter and toSelectionGate.
      */
-    public static void toPorduct(Context context, int type, int id) {
+    public static void toProduct(Context context, int type, int id) {
         Intent intent = new Intent(context, ProductDetailsActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("id", id);
@@ -183,7 +183,7 @@ public class Skip {
         context.startActivity(intent);
     }
 
-    public static void toPorductGoods(Context context, int id) {
+    public static void toProductGoods(Context context, int id) {
         Intent intent = new Intent(context, ProductGoodsDetailsActivity.class);
         intent.putExtra("id", id);
         context.startActivity(intent);
@@ -205,7 +205,7 @@ public class Skip {
     /**
      * The int id is sent as "id", next to the Serializable bean under "data".
      */
-    public static void toPorductAll(Context context, int id, PeriodDetailsBean mData) {
+    public static void toProductAll(Context context, int id, PeriodDetailsBean mData) {
         Intent intent = new Intent(context, DetailsAllHisActivity.class);
         intent.putExtra("id", id);
         Bundle bundle = new Bundle();
@@ -217,7 +217,7 @@ public class Skip {
     /**
      * Here the int goes under "period_id", not under "id".
      */
-    public static void toPorductAllUnlive(Context context, int periodId) {
+    public static void toProductAllUnlive(Context context, int periodId) {
         Intent intent = new Intent(context, DetailsHisUnlveActivity.class);
         intent.putExtra("period_id", periodId);
         context.startActivity(intent);

@@ -33,7 +33,7 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
         this.shareTitle = shareTitle;
     }
 
-    public void setDis(String description) {
+    public void setDescription(String description) {
         this.description = description;
     }
 

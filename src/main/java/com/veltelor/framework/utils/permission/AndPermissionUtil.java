@@ -115,7 +115,7 @@ public class AndPermissionUtil {
     /**
      * Any denial is described with the camera text, whichever permissions were passed.
      */
-    public void checkPermissionMeDia(String permissions[], OnAndPermissionListener listener) {
+    public void checkPermissionMedia(String permissions[], OnAndPermissionListener listener) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AndPermission.with(context)
                     .runtime()
