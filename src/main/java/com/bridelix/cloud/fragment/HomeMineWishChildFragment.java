@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -96,7 +95,6 @@ public class HomeMineWishChildFragment extends BaseFragment<HomePresenter> imple
         recyclerviewHomepage.setLayoutManager(staggeredGridLayoutManager);
         // Change animations are turned off so that rebinding items through setNewData does not
         // cross-fade them.
-        new SparseArray<View>();
         ((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
 
         browseHomeAdpter = new BrowseHomeAdpter(R.layout.item_homepage_child, mlist);

@@ -1,7 +1,6 @@
 package com.bridelix.cloud.fragment;
 
 import android.os.Bundle;
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +56,6 @@ public class HomePageChildFragment extends BaseFragment<HomeChildPresenter> impl
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerviewHomepage.setLayoutManager(staggeredGridLayoutManager);
-        new SparseArray<View>();
         ((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
         browseHomeAdpter = new BrowseHomeAdpter(R.layout.item_homepage_child, mlist);
         recyclerviewHomepage.setAdapter(browseHomeAdpter);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -97,7 +96,6 @@ public class HomeSelectionGateChildFragment extends BaseFragment<HomePresenter> 
         typeid = getArguments().getInt("type");
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerviewHomepage.setLayoutManager(gridLayoutManager);
-        new SparseArray<>();
         ((SimpleItemAnimator) recyclerviewHomepage.getItemAnimator()).setSupportsChangeAnimations(false);
         browseHomeAdpter = new BrowseHomeAdpter(R.layout.item_homepage_child,
                 mlist);

@@ -28,7 +28,6 @@ import com.bridelix.cloud.R;
 import com.bridelix.cloud.activity.BrowseHisActivity;
 import com.bridelix.cloud.activity.BuyShopRecordsActivity;
 import com.bridelix.cloud.activity.LoginActivity;
-import com.bridelix.cloud.activity.MainActivity;
 import com.bridelix.cloud.activity.MyAccountListActivity;
 import com.bridelix.cloud.bean.AboutBean;
 import com.bridelix.cloud.bean.CustomeBean;
@@ -182,11 +181,9 @@ public class MinePageFragment extends BaseFragment<MinePresenter> implements Min
         if (DownloadUtil.isOpen()) {
             layout1.setVisibility(View.GONE);
             layout2.setVisibility(View.VISIBLE);
-            MainActivity activity = (MainActivity) getActivity();
         } else {
             layout1.setVisibility(View.VISIBLE);
             layout2.setVisibility(View.GONE);
-            MainActivity activity = (MainActivity) getActivity();
         }
     }
 

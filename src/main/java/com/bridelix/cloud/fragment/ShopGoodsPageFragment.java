@@ -17,7 +17,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.bridelix.cloud.R;
-import com.bridelix.cloud.activity.MainActivity;
 import com.bridelix.cloud.activity.SerachShopActivity;
 import com.bridelix.cloud.adapter.ShopGoodsItemAdpter;
 import com.bridelix.cloud.bean.ShopGoodsBean;
@@ -48,7 +47,6 @@ public class ShopGoodsPageFragment extends BaseFragment<ShopGoodsPagePresenter> 
     private List<ShopGoodsBean> shopGoodsBeans = new ArrayList<>();
     @Override
     protected void initView() {
-        MainActivity activity = (MainActivity) getActivity();
         StaggeredGridLayoutManager mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerviewHomepage.setLayoutManager(mStaggeredGridLayoutManager);
         SparseArray<SCommonItemDecoration.ItemDecorationProps> integerItemDecorationPropsSparseArray = new SparseArray<>();

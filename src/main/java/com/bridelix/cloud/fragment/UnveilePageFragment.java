@@ -24,7 +24,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.bridelix.cloud.R;
-import com.bridelix.cloud.activity.MainActivity;
 import com.bridelix.cloud.adapter.BrowseUnveileAdpter;
 import com.bridelix.cloud.bean.HomeBean;
 import com.bridelix.cloud.bean.PeriodDetailsBean;
@@ -98,7 +97,6 @@ public class UnveilePageFragment extends BaseFragment<UnveilePagePresenter> impl
 
     @Override
     protected void initView() {
-        MainActivity activity = (MainActivity) getActivity();
         // The channel request is sent only when both a channel id and a user id exist. The request
         // itself carries only member_id.
         if(UserUtil.getChannelId()!=null&&UserUtil.getId()!=null){
@@ -160,7 +158,6 @@ public class UnveilePageFragment extends BaseFragment<UnveilePagePresenter> impl
     @Override
     protected void initData() {
         HashMap<String, String> params = new HashMap<>();
-        UserUtil.isLogin();
         params.put("type","1");
         presenter.getDetails(params);
         loadNewDetails();
