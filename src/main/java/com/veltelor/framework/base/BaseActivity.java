@@ -68,13 +68,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         immersionBar = ImmersionBar.with(this);
         initBaseView();
         //默认黑色
-        changStatusIconCollor(true);
+        changeStatusIconColor(true);
     }
 
     /**
      * @param isDark 是否深色
      */
-    public void changStatusIconCollor(boolean isDark) {
+    public void changeStatusIconColor(boolean isDark) {
         //android 大于等于 m
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //得到当前试图

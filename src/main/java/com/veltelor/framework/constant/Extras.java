@@ -19,7 +19,7 @@ public interface Extras {
     String OPEN_PRIZE = "openprize";
     String GOODS_ID = "goods_id";
 
-    String AGRREMENT = "agreement";
+    String AGREEMENT = "agreement";
 
     String _INDEX = "index";
 
