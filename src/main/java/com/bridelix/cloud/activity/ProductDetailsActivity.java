@@ -625,7 +625,7 @@ public class ProductDetailsActivity extends BaseActivity<PorductDetailsPresenter
         }
         final int size = images.size();
         tvBannerAccount.setText("1/" + size);
-        banner.setOnSelectedLisenter(new BannerView.OnviewPageSelected() {
+        banner.setOnSelectedListener(new BannerView.OnviewPageSelected() {
             @Override
             public void onSelected(int position) {
                 tvBannerAccount.setText(position + "/" + size);

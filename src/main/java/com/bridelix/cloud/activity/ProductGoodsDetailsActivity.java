@@ -186,7 +186,7 @@ public class ProductGoodsDetailsActivity extends BaseActivity<ProductGoodsDetail
         }
         final int size = imageUrls.size();
         tvBannerAccount.setText("1/" + size);
-        banner.setOnSelectedLisenter(new BannerView.OnviewPageSelected() {
+        banner.setOnSelectedListener(new BannerView.OnviewPageSelected() {
             @Override
             public void onSelected(int position) {
                 // The position is shown exactly as the banner reports it.

@@ -59,7 +59,7 @@ public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements
     GridView gridView;
     private SerachAdapter serachAdapter;
     /**
-     * Reassigned in onsucessSerachList. Grid clicks index into this field, so it must stay the
+     * Reassigned in onSuccessSearchList. Grid clicks index into this field, so it must stay the
      * same list the adapter was given.
      */
     private List<SerachDataBean.WordBean> list=new ArrayList<>();
@@ -376,7 +376,7 @@ public class SerachActivity extends BaseActivity<GoodsChildPresenter> implements
     }
 
     @Override
-    public void onsucessSerachList(List<SerachDataBean.WordBean> beanList) {
+    public void onSuccessSearchList(List<SerachDataBean.WordBean> beanList) {
         // A null response becomes an empty grid rather than leaving stale keywords.
         if (beanList==null){
             beanList=new ArrayList<>();

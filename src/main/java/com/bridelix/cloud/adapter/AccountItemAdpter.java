@@ -10,11 +10,11 @@ import com.bridelix.cloud.R;
 import java.util.List;
 
 /**
- * Recharge amounts in yuan; the one at selectPostion is highlighted (-1: none).
+ * Recharge amounts in yuan; the one at selectPosition is highlighted (-1: none).
  */
 public class AccountItemAdpter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    private int selectPostion = -1;
+    private int selectPosition = -1;
 
     public AccountItemAdpter(int layoutResId, List<String> data) {
         super(layoutResId, data);
@@ -23,9 +23,9 @@ public class AccountItemAdpter extends BaseQuickAdapter<String, BaseViewHolder> 
     /**
      * Swaps the list and the selection, then redraws every row.
      */
-    public void change(List<String> mData, int selectPostion) {
+    public void change(List<String> mData, int selectPosition) {
         this.mData = mData;
-        this.selectPostion = selectPostion;
+        this.selectPosition = selectPosition;
         notifyDataSetChanged();
     }
 
@@ -34,7 +34,7 @@ public class AccountItemAdpter extends BaseQuickAdapter<String, BaseViewHolder> 
         LinearLayout lytShow = helper.getView(R.id.lytShow);
         TextView tvPrice = helper.getView(R.id.tv_reward_price);
         tvPrice.setText("¥" + item);
-        if (helper.getLayoutPosition() == selectPostion) {
+        if (helper.getLayoutPosition() == selectPosition) {
             lytShow.setBackgroundResource(R.mipmap.reward_item_bg);
             tvPrice.setTextColor(helper.itemView.getContext().getResources().getColor(R.color.really_white));
         } else {

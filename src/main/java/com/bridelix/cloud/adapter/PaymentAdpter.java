@@ -24,7 +24,7 @@ public class PaymentAdpter extends BaseQuickAdapter<PaymentBean, BaseViewHolder>
      * Shared across all rows; it holds the one box currently shown as checked.
      */
     private CheckBox lastCheck;
-    private int selectPostion;
+    private int selectPosition;
     private PaymentActivity paymentActivity;
 
     public PaymentAdpter(int layoutResId, List<PaymentBean> data) {
@@ -39,9 +39,9 @@ public class PaymentAdpter extends BaseQuickAdapter<PaymentBean, BaseViewHolder>
     /**
      * Swaps the backing list and redraws every row.
      */
-    public void change(List<PaymentBean> mData, int selectPostion) {
+    public void change(List<PaymentBean> mData, int selectPosition) {
         this.mData = mData;
-        this.selectPostion = selectPostion;
+        this.selectPosition = selectPosition;
         notifyDataSetChanged();
     }
 
@@ -60,9 +60,9 @@ public class PaymentAdpter extends BaseQuickAdapter<PaymentBean, BaseViewHolder>
         } else {
             iv_icon.setImageResource(R.mipmap.bank_pay_icon);
         }
-        // The row at selectPostion is checked and becomes the tracked box on every bind; the
+        // The row at selectPosition is checked and becomes the tracked box on every bind; the
         // others are cleared, so one method shows as chosen.
-        checkBox.setChecked(helper.getLayoutPosition() == selectPostion);
+        checkBox.setChecked(helper.getLayoutPosition() == selectPosition);
         if (checkBox.isChecked()) {
             lastCheck = checkBox;
         }
@@ -83,7 +83,7 @@ public class PaymentAdpter extends BaseQuickAdapter<PaymentBean, BaseViewHolder>
                     lastCheck = checkBox;
                     lastCheck.setChecked(true);
                 }
-                selectPostion = helper.getLayoutPosition();
+                selectPosition = helper.getLayoutPosition();
                 // the two-argument constructor leaves no activity to report to
                 if (paymentActivity != null) {
                     paymentActivity.selectType = item.type;

@@ -14,7 +14,7 @@ import java.util.List;
  * Shows each goods item's title and image.
  */
 public class ShopGoodsItemAdpter extends BaseQuickAdapter<ShopGoodsBean, BaseViewHolder> {
-    private int postion;
+    private int position;
 
     public ShopGoodsItemAdpter(int layoutResId, List<ShopGoodsBean> data) {
         super(layoutResId, data);

@@ -24,7 +24,7 @@ public interface GoodsChildContract {
 
         void onSuccessCustome(CustomeBean bean);
 
-        void onsucessSerachList(List<SerachDataBean.WordBean> bean);
+        void onSuccessSearchList(List<SerachDataBean.WordBean> bean);
 
         void onSuccessSearchStore(Object data);//提交热词（搜索）回调
 

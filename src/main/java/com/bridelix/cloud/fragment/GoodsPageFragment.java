@@ -345,7 +345,7 @@ public class GoodsPageFragment extends BaseFragment<GoodsChildPresenter> impleme
 
 
     @Override
-    public void onsucessSerachList(List<SerachDataBean.WordBean> serachDataBeans) {
+    public void onSuccessSearchList(List<SerachDataBean.WordBean> serachDataBeans) {
 
     }
 

@@ -148,7 +148,7 @@ public class GoodsChildPresenter extends GoodsChildContract.Presenter {
             @Override
             protected void onSuccess(SerachDataBean bean, String msg) {
                 view.hideDialog();
-                view.onsucessSerachList(bean == null ? null : bean.list);
+                view.onSuccessSearchList(bean == null ? null : bean.list);
             }
 
             @Override

@@ -34,7 +34,7 @@ public class BannerView extends ZoomFrameLayout {
     private RadioGroup vRadioGroup;
     private BannerAdapter mAdapter;
     private boolean hasPoint;
-    private OnviewPageSelected onSelectedLisenter;
+    private OnviewPageSelected onSelectedListener;
     private List<RadioButton> mList = null;
     private OnClickLisnter onClickLisnter;
 
@@ -170,10 +170,10 @@ public class BannerView extends ZoomFrameLayout {
                                                               checkPoint(index);
                                                           }
 
-                                                          if (onSelectedLisenter != null) {
+                                                          if (onSelectedListener != null) {
                                                               // This listener receives a 1-based index, while the
                                                               // click listener gets a 0-based one.
-                                                              onSelectedLisenter.onSelected(index + 1);
+                                                              onSelectedListener.onSelected(index + 1);
                                                           }
                                                       }
 
@@ -190,8 +190,8 @@ public class BannerView extends ZoomFrameLayout {
         void onSelected(int index);
     }
 
-    public void setOnSelectedLisenter(OnviewPageSelected onSelectedLisenter) {
-        this.onSelectedLisenter = onSelectedLisenter;
+    public void setOnSelectedListener(OnviewPageSelected onSelectedListener) {
+        this.onSelectedListener = onSelectedListener;
     }
 
     public void setData(
