@@ -5,7 +5,7 @@ package com.veltelor.framework.widget.xrecyclerview.callback;
  */
 public interface OnItemClickListener{
     /**
-     * Despite the setter-like name, this is the callback run with the clicked item's position.
+     * Runs with the clicked item's position.
      */
-    void setOnItemClickListener(int position);
+    void onItemClick(int position);
 }
