@@ -16,7 +16,7 @@ public interface RecordPageContract {
 
     abstract class Presenter extends BasePresenter<View> {
         /**
-         * Takes only a page, unlike the getPeriodList(page, goodsid) variants in other contracts.
+         * Takes only a page, unlike the two-argument getPeriodList variants in other contracts.
          */
         public abstract void getPeriodList(int page);
     }
